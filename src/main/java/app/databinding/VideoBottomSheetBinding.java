@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.magic.helay.player.R;
+
+public class VideoBottomSheetBinding extends BaseVideoBottomSheetBinding  {
+
+    /**
+     * Slot 0, the root LinearLayout, is not in the map.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.video_item_bottom_sheet_title, 1);
+        sViewsWithIds.put(R.id.share_bottom_sheet, 2);
+        sViewsWithIds.put(R.id.delete_bottom_sheet, 3);
+        sViewsWithIds.put(R.id.file_info_bottom_sheet, 4);
+    }
+    // pending-binding flags: set by the constructor, cleared by c()
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public VideoBottomSheetBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+        // Array size 5 is slot 0 plus the highest slot, 4.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+    }
+    private VideoBottomSheetBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+        // Slots 3, 4 and 2 map to delete, file info and share; reordering them would wire the
+        // wrong action rows.
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[1]
+            );
+        // The root is kept in this subclass because the base class has no field for it.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One pending pass before k().
+            this.mDirtyFlags = 1L;
+        }
+        this.k();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // True while a pass is pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Clears the pending flags.
+            this.mDirtyFlags = 0;
+
+        }
+    }
+}

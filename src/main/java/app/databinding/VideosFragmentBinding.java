@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.magic.helay.player.R;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+public class VideosFragmentBinding extends BaseVideosFragmentBinding  {
+
+    /**
+     * Slots 1 to 4 are the views and slot 0 is the root.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar_videos_fragment, 2);
+        sViewsWithIds.put(R.id.video_fragment_toolbar_multi_select, 3);
+        sViewsWithIds.put(R.id.video_items_recycler_view, 4);
+    }
+    // pending-binding flags: set by the constructor, cleared by c()
+    public long mDirtyFlags = -1L;
+
+    public VideosFragmentBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+        // Array size 5 is slot 0 plus the highest slot, 4.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+    }
+    private VideosFragmentBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+        // The Toolbar slots 2 and 3 must stay in this order, or the normal and multi-select bars
+        // are swapped.
+        super(bindingComponent, root, 0
+            , (AppBarLayout) bindings[1]
+            , (CoordinatorLayout) bindings[0]
+            , (Toolbar) bindings[2]
+            , (Toolbar) bindings[3]
+            , (FastScrollRecyclerView) bindings[4]
+            );
+        // The root was set by super.
+        this.coordinatorLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One pending pass before k().
+            this.mDirtyFlags = 1L;
+        }
+        this.k();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // True while a pass is pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Resets the flags.
+            this.mDirtyFlags = 0;
+
+        }
+    }
+}

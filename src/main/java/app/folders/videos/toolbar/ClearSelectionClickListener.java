@@ -1,0 +1,35 @@
+package app.folders.videos.toolbar;
+
+import android.content.DialogInterface;
+
+import app.videos.item.VideoItem;
+import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button that clears the video selection without resetting the toolbar, unlike the dismiss
+ * and cancel listeners.
+ */
+public final class ClearSelectionClickListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ FoldersVideosFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FoldersVideosFragment foldersVideosFragment = this.fragment;
+        int classInit = FoldersVideosFragment.a0;
+        Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
+        j.i.a.y.a<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
+        if (selectionExtension != null) {
+            selectionExtension.k();
+        } else {
+            // Throws if selectExtension is used before it is initialised.
+            Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
+            throw null;
+        }
+    }
+
+    public ClearSelectionClickListener(FoldersVideosFragment foldersVideosFragment) {
+        this.fragment = foldersVideosFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.folders.videos.toolbar;
+
+import android.content.DialogInterface;
+
+import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delete confirmation button that runs DeleteAlertTask on the list of videos captured when the
+ * dialog was built.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final /* synthetic */ List videos;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FoldersVideosFragment foldersVideosFragment = this.fragment;
+        List list = this.videos;
+        int classInit = FoldersVideosFragment.a0;
+        Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$videos");
+        // Arguments 0 and 3 are passed as shown; the task receives the fragment and the videos.
+        j.g.a.b.M(foldersVideosFragment, null, 0, new DeleteAlertTask(foldersVideosFragment, list, null), 3, null);
+    }
+
+    public DeleteConfirmListener(FoldersVideosFragment foldersVideosFragment, List list) {
+        this.fragment = foldersVideosFragment;
+        this.videos = list;
+    }
+}

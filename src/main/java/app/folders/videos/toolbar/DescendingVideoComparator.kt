@@ -1,0 +1,10 @@
+package app.folders.videos.toolbar
+
+import app.data.MediaItem
+
+/**
+ * Swapping the arguments reverses the ascending order, so null dates sort last.
+ */
+class DescendingVideoComparator : Comparator<MediaItem> {
+    override fun compare(o1: MediaItem, o2: MediaItem): Int = compareValues(o2.dateAdded, o1.dateAdded)
+}

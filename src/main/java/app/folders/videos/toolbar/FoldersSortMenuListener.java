@@ -1,0 +1,115 @@
+package app.folders.videos.toolbar;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.magic.helay.player.R;
+import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sort menu handler: saves the chosen order under "SortOrder" and then runs the matching sort task
+ * on the folder list.
+ */
+public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickListener {
+    public final /* synthetic */ ArrayList folders;
+    public final /* synthetic */ FoldersVideosFragment fragment;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Function2 sortTask;
+        FoldersVideosFragment foldersVideosFragment = this.fragment;
+        ArrayList arrayList = this.folders;
+        int classInit = FoldersVideosFragment.a0;
+        Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
+        switch (menuItem.getItemId()) {
+            // Each choice saves its own code: newest 1, oldest 2, largest 3, smallest 4, A to Z 5,
+            // Z to A 6. Stored values must keep these codes.
+            case R.id.sort_by_largest_first_menu_item:
+                menuItem.setChecked(true);
+                SharedPreferences sharedPreferences = foldersVideosFragment.sharedPreferences;
+                if (sharedPreferences != null) {
+                    j.g.a.b.V(sharedPreferences, "SortOrder", 3);
+                    sortTask = new SortVideosCoroutineThree(arrayList, null);
+                    break;
+                } else {
+                    // Throws if sharedPreferences has not been initialised yet; the same check
+                    // repeats in every case.
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            case R.id.sort_by_name_a_to_z_menu_item:
+                menuItem.setChecked(true);
+                SharedPreferences sharedPreferences2 = foldersVideosFragment.sharedPreferences;
+                if (sharedPreferences2 != null) {
+                    j.g.a.b.V(sharedPreferences2, "SortOrder", 5);
+                    sortTask = new AscendingSortTask(arrayList, null);
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            case R.id.sort_by_name_z_to_a_menu_item:
+                menuItem.setChecked(true);
+                SharedPreferences sharedPreferences3 = foldersVideosFragment.sharedPreferences;
+                if (sharedPreferences3 != null) {
+                    j.g.a.b.V(sharedPreferences3, "SortOrder", 6);
+                    sortTask = new DescendingSortTask(arrayList, null);
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            case R.id.sort_by_newest_date_first_menu_item:
+                menuItem.setChecked(true);
+                SharedPreferences sharedPreferences4 = foldersVideosFragment.sharedPreferences;
+                if (sharedPreferences4 != null) {
+                    j.g.a.b.V(sharedPreferences4, "SortOrder", 1);
+                    sortTask = new SortVideosCoroutineOne(arrayList, null);
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            case R.id.sort_by_oldest_date_first_menu_item:
+                menuItem.setChecked(true);
+                SharedPreferences sharedPreferences5 = foldersVideosFragment.sharedPreferences;
+                if (sharedPreferences5 != null) {
+                    j.g.a.b.V(sharedPreferences5, "SortOrder", 2);
+                    sortTask = new SortVideosCoroutineTwo(arrayList, null);
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            case R.id.sort_by_smallest_first_menu_item:
+                menuItem.setChecked(true);
+                SharedPreferences sharedPreferences6 = foldersVideosFragment.sharedPreferences;
+                if (sharedPreferences6 != null) {
+                    j.g.a.b.V(sharedPreferences6, "SortOrder", 4);
+                    sortTask = new SortVideosCoroutineFour(arrayList, null);
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            default:
+                // Unknown items start no sort task but still count as handled.
+                return true;
+        }
+        // Started once after the switch, so only recognised items reach this point.
+        j.g.a.b.M(foldersVideosFragment, null, 0, sortTask, 3, null);
+        return true;
+    }
+
+    public FoldersSortMenuListener(FoldersVideosFragment foldersVideosFragment, ArrayList arrayList) {
+        this.fragment = foldersVideosFragment;
+        this.folders = arrayList;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.flow.main;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.melvitra.ui.main.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the permission dialog button: either asks for the permission again or opens this app's
+ * system settings page.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ boolean showSettings;
+    public final /* synthetic */ MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        boolean showSettings = this.showSettings;
+        MainActivity activity = this.activity;
+        int classInit = MainActivity.t;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        dialog.cancel();
+        // When showSettings is true the permission is requested again in-app; when false the user
+        // is sent to the settings screen instead.
+        if (showSettings) {
+            activity.requestPermission();
+        } else {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
+            Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", packageName, null)");
+            intent.setData(fromParts);
+            // Request code 101 lets the activity recognise the return from the settings screen.
+            activity.startActivityForResult(intent, 101);
+        }
+        dialog.cancel();
+        // Clearing the reference lets the activity build a fresh dialog next time.
+        activity.permissionDialog = null;
+    }
+
+    public PermissionDialogListener(boolean showSettings, MainActivity mainActivity) {
+        this.showSettings = showSettings;
+        this.activity = mainActivity;
+    }
+}

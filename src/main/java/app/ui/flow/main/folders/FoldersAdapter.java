@@ -1,0 +1,110 @@
+package app.ui.flow.main.folders;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BaseFolderItemBinding;
+import com.magic.helay.player.R;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Folder list adapter; rows are diffed by FolderDiffCallback and clicks go to the clickHandler.
+ */
+public final class FoldersAdapter extends ListAdapter {
+    public final FolderClickHandler clickHandler;
+
+    /**
+     * Wraps the Kotlin callback that receives a clicked folder's position.
+     */
+    public static final class FolderClickHandler {
+        public final Function1<Integer, Unit> listener;
+
+        public FolderClickHandler(Function1<? super Integer, Unit> clickListener) {
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+            // The cast narrows the wildcard type so the callback can be invoked with an Integer.
+            this.listener = (Function1<Integer, Unit>) clickListener;
+        }
+    }
+
+    /**
+     * Two folders count as the same row when their c fields match; contents change when equals
+     * differs.
+     */
+    public static final class FolderDiffCallback extends DiffUtil.ItemCallback<j.a.a.b.b> {
+        @Override
+        public boolean areContentsTheSame(j.a.a.b.b oldItem, j.a.a.b.b newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(j.a.a.b.b oldItem, j.a.a.b.b newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            // Compared with ==, so for an object-typed c this is reference identity, not equals.
+            return oldItem.c == newItem.c;
+        }
+    }
+
+    public static final class FolderViewHolder extends RecyclerView.ViewHolder {
+        public final BaseFolderItemBinding binding;
+
+        public FolderViewHolder(BaseFolderItemBinding baseFolderItemBinding) {
+            super(baseFolderItemBinding.h);
+            Intrinsics.checkNotNullParameter(baseFolderItemBinding, "binding");
+            this.binding = baseFolderItemBinding;
+        }
+    }
+
+    public FoldersAdapter(FolderClickHandler folderClickHandler) {
+        super(new FolderDiffCallback());
+        Intrinsics.checkNotNullParameter(folderClickHandler, "clickListener");
+        this.clickHandler = folderClickHandler;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(folderViewHolder, "holder");
+        int adapterPosition = folderViewHolder.e();
+        // Row data comes from FolderRepository.folders, not from the list submitted to this
+        // ListAdapter, so the two must stay in the same order.
+        j.a.a.b.b videoFolder = FolderRepository.folders.get(adapterPosition);
+        folderViewHolder.binding.folderNameTextView.setText(videoFolder.b);
+        folderViewHolder.binding.folderItemLayout.setOnClickListener(new FolderItemClickListener(this, folderViewHolder));
+        TextView textView = folderViewHolder.binding.folderVideoCountTextView;
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.folderVideoCountTextView");
+        // Example: 3 videos picks the plural string, while 1 or 0 videos picks the singular one.
+        int size = videoFolder.a.size();
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Resources resources = textView.getContext().getResources();
+        // Plural form for more than one video, singular otherwise
+        String format = size > 1 ? String.format(resources.getString(R.string.videos_count), Arrays.copyOf(new Object[]{String.valueOf(size)}, 1)) : String.format(resources.getString(R.string.video_count), Arrays.copyOf(new Object[]{String.valueOf(size)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        textView.setText(format);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        i.k.b component = i.k.d.a;
+        // Inflated with no parent and without attaching; RecyclerView attaches the row itself.
+        BaseFolderItemBinding baseFolderItemBinding = (BaseFolderItemBinding) ViewDataBinding.f(from, R.layout.folder_item, null, false, null);
+        Intrinsics.checkNotNullExpressionValue(baseFolderItemBinding, "inflate(LayoutInflater.from(parent.context))");
+        return new FolderViewHolder(baseFolderItemBinding);
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.videos;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.magic.helay.player.R;
+import com.melvitra.ui.main.videos.VideosFragment;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
+    public final VideosFragment fragment;
+
+    public SortMenuListener(VideosFragment videosFragment) {
+        this.fragment = videosFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Stays unassigned only on the default path, which returns before it is used.
+        Function2 sortTask;
+        switch (menuItem.getItemId()) {
+            case R.id.sort_by_largest_first_menu_item:
+                {
+                    menuItem.setChecked(true);
+                    // Each case writes its own SortOrder code (1 to 6) before starting the
+                    // matching sort, so the stored code and the running sort always agree.
+                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 3);
+                    sortTask = new SortLargestFirst(null);
+                    break;
+                }
+            case R.id.sort_by_name_a_to_z_menu_item:
+                {
+                    menuItem.setChecked(true);
+                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 5);
+                    sortTask = new SortNameAscending(null);
+                    break;
+                }
+            case R.id.sort_by_name_z_to_a_menu_item:
+                {
+                    menuItem.setChecked(true);
+                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 6);
+                    sortTask = new SortNameDescending(null);
+                    break;
+                }
+            case R.id.sort_by_newest_date_first_menu_item:
+                {
+                    menuItem.setChecked(true);
+                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 1);
+                    sortTask = new SortNewestFirst(null);
+                    break;
+                }
+            case R.id.sort_by_oldest_date_first_menu_item:
+                {
+                    menuItem.setChecked(true);
+                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 2);
+                    sortTask = new SortOldestFirst(null);
+                    break;
+                }
+            case R.id.sort_by_smallest_first_menu_item:
+                {
+                    menuItem.setChecked(true);
+                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 4);
+                    sortTask = new SortSmallestFirst(null);
+                    break;
+                }
+            // An unknown item writes no SortOrder and starts no sort, but the click is still
+            // reported as handled.
+            default:
+                return true;
+        }
+        // run the chosen sort as a coroutine of the fragment
+        j.g.a.b.M(fragment, null, 0, sortTask, 3, null);
+        // Every path returns true, so no click on this menu reaches another handler.
+        return true;
+    }
+}

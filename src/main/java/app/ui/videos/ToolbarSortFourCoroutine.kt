@@ -1,0 +1,49 @@
+package app.ui.videos
+
+import app.ui.flow.main.MainViewModel
+import app.videos.item.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * the refresh only starts after the sort block has returned
+ */
+class ToolbarSortFourCoroutine {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Default) {
+            SortListFourCoroutine()()
+        }
+        withContext(Dispatchers.Default) {
+            RefreshListFourCoroutine()()
+        }
+    }
+
+    class SortListFourCoroutine {
+        suspend operator fun invoke() {
+            // a null value or a list of 0 or 1 items is left unchanged
+            MainViewModel.selectedVideos.value?.let {
+                if (it.size > 1) {
+                    //when the list of videos has more than one element
+                    class SecondaryAscendingComparator: Comparator<VideoItem> {
+                        override fun compare(a: VideoItem, b: VideoItem): Int {
+                            // compareValues ranks null below any key, so null keys come first; the
+                            // sort is stable, so equal keys keep their order
+                            return compareValues(a.video.secondarySortKey, b.video.secondarySortKey)
+                        }
+                    }
+                    //we implement the comparison logic
+                    it.sortWith(SecondaryAscendingComparator())
+                    //we sort the videos in ascending order
+                }
+
+            }
+        }
+    }
+    class RefreshListFourCoroutine {
+        suspend operator fun invoke() {
+            // the list was sorted in place, so the same reference is assigned again to publish the
+            // new order
+            MainViewModel.selectedVideos.value = MainViewModel.selectedVideos.value
+        }
+    }
+}

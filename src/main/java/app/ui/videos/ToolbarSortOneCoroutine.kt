@@ -1,0 +1,50 @@
+package app.ui.videos
+
+import app.ui.flow.main.MainViewModel
+import app.videos.item.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * sorting runs off the main thread first, and the refresh runs on the main thread only after the
+ * sort has finished
+ */
+class ToolbarSortOneCoroutine {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Default) {
+            SortListOneCoroutine()()
+        }
+        withContext(Dispatchers.Main) {
+            RefreshListOneCoroutine()()
+        }
+    }
+
+    class SortListOneCoroutine {
+        suspend operator fun invoke() {
+            // a null value or a list of 0 or 1 items is left unchanged
+            MainViewModel.selectedVideos.value?.let {
+                if (it.size > 1) {
+                    //when the list of videos has more than one element
+                    class PrimaryDescendingComparator: Comparator<VideoItem> {
+                        override fun compare(a: VideoItem, b: VideoItem): Int {
+                            // arguments swapped for descending order; compareValues ranks null
+                            // below any key, so null keys end up last
+                            return compareValues(b.video.primarySortKey, a.video.primarySortKey)
+                        }
+                    }
+                    //we implement the comparison logic
+                    it.sortWith(PrimaryDescendingComparator())
+                    //we sort the videos in descending order
+                }
+
+            }
+        }
+    }
+    class RefreshListOneCoroutine {
+        suspend operator fun invoke() {
+            // the list was sorted in place, so the same reference is assigned again to publish the
+            // new order
+            MainViewModel.selectedVideos.value = MainViewModel.selectedVideos.value
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.videos
+
+import app.ui.flow.main.MainViewModel
+import app.videos.item.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * the refresh only starts after the sort block has returned
+ */
+class ToolbarSortThreeCoroutine {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Default) {
+            SortListThreeCoroutine()()
+        }
+        withContext(Dispatchers.Default) {
+            RefreshListThreeCoroutine()()
+        }
+    }
+
+    class SortListThreeCoroutine {
+        suspend operator fun invoke() {
+            // a null value or a list of 0 or 1 items is left unchanged
+            MainViewModel.selectedVideos.value?.let {
+                if (it.size > 1) {
+                    //when the list of videos has more than one element
+                    class SecondaryDescendingComparator: Comparator<VideoItem> {
+                        override fun compare(a: VideoItem, b: VideoItem): Int {
+                            // arguments swapped for descending order on the secondary key;
+                            // compareValues ranks null lowest, so null keys end up last
+                            return compareValues(b.video.secondarySortKey, a.video.secondarySortKey)
+                        }
+                    }
+                    //we implement the comparison logic
+                    it.sortWith(SecondaryDescendingComparator())
+                    //we sort the videos in descending order
+                }
+
+            }
+        }
+    }
+    class RefreshListThreeCoroutine {
+        suspend operator fun invoke() {
+            // the list was sorted in place, so the same reference is assigned again to publish the
+            // new order
+            MainViewModel.selectedVideos.value = MainViewModel.selectedVideos.value
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.melvitra.player;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import j.e.a.a.r2.e0;
+import j.g.a.b;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Touch handling only lets a drag through when it starts near the scrubber's right edge or moves
+ * far enough sideways; other touches are consumed.
+ */
+public class CustomDefaultTimeBar extends e0 {
+
+    public Rect scrubberBounds;
+    public boolean isScrubbing;
+    public int downX;
+
+    public CustomDefaultTimeBar(Context context, AttributeSet attrs) {
+        super(context, attrs, 0, attrs, 0);
+        try {
+            // Reads e0's private field "i" by name; if it is absent, scrubberBounds stays null and
+            // every event goes straight to super.
+            Field field = e0.class.getDeclaredField("i");
+            field.setAccessible(true);
+            scrubberBounds = (Rect) field.get(this);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+
+        if (event.getAction() == MotionEvent.ACTION_DOWN && scrubberBounds!=null) {
+            isScrubbing=false;
+            downX = (int) event.getX();
+            // Ignore touches that start away from the scrubber's right edge
+            if (Math.abs(scrubberBounds.right - downX) > b.t(24)) {
+                return true;
+            }
+            // Set before super sees ACTION_DOWN, so the MOVE branch below is skipped for this
+            // gesture.
+            isScrubbing = true;
+        }
+        if (!isScrubbing && event.getAction() == MotionEvent.ACTION_MOVE && scrubberBounds!=null) {
+            int currentX = (int) event.getX();
+            // A sideways drag beyond b.t(6) of the down point starts scrubbing; smaller moves are
+            // swallowed.
+            if (Math.abs(currentX - downX) > b.t(6)) {
+                isScrubbing = true;
+                try {
+                    Method method = e0.class.getDeclaredMethod("g", long.class);
+                    method.setAccessible(true);
+                    // Calls e0's private "g" with 0 once the drag threshold is crossed, before
+                    // super handles this MOVE.
+                    method.invoke(this,(long)(0));
+                } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
+                    e.printStackTrace();
+                }
+            }else {
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+
+}
