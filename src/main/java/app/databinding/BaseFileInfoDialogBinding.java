@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.magic.helay.player.R;
 
 /**
  * Only five of the ten text views passed in are kept; the static label views are dropped.
@@ -42,5 +45,10 @@ public abstract class BaseFileInfoDialogBinding extends ViewDataBinding {
         this.pathText = pathText;
         this.sizeText = sizeText;
         this.nameText = nameText;
+    }
+
+    @NonNull
+    public static BaseFileInfoDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return (BaseFileInfoDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.file_info_alert_dialog, null, false, null);
     }
 }

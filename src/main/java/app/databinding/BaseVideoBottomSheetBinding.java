@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.magic.helay.player.R;
 
 /**
  * The three action rows share the LinearLayout type and are told apart only by parameter position.
@@ -38,5 +41,10 @@ public abstract class BaseVideoBottomSheetBinding extends ViewDataBinding {
         this.fileInfoLayout = fileInfoBottomSheet;
         this.shareLayout = shareBottomSheet;
         this.titleText = videoTitleBottomSheet;
+    }
+
+    @NonNull
+    public static BaseVideoBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return (BaseVideoBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_item_more_bottom_sheet, null, false, null);
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+
+import com.magic.helay.player.R;
 
 /**
  * Seven views are kept; the extra-item layout and card view are received but not stored.
@@ -54,5 +58,10 @@ public abstract class BaseVideoItemBinding extends ViewDataBinding {
         this.sizeText = videoSizeTextView;
         this.thumbnailImage = videoThumbnailImageView;
         this.titleText = videoTitleTextView;
+    }
+
+    @NonNull
+    public static BaseVideoItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (BaseVideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_item, parent, attachToParent, null);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
@@ -26,11 +27,11 @@ public class ChipNavBarBinding extends BaseChipNavBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ChipNavBarBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public ChipNavBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 2 must cover slot 0 plus the highest slot in sViewsWithIds, which is 1.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ChipNavBarBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private ChipNavBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ChipNavigationBar) bindings[1]
             );
@@ -43,11 +44,11 @@ public class ChipNavBarBinding extends BaseChipNavBinding  {
             // Marks one pending binding pass so the k() call below has work to do.
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,10 +58,28 @@ public class ChipNavBarBinding extends BaseChipNavBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.magic.helay.player.R;
@@ -35,11 +36,11 @@ public class FileInfoDialogBinding extends BaseFileInfoDialogBinding  {
     @NonNull
     public final NestedScrollView rootScrollView;
 
-    public FileInfoDialogBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public FileInfoDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 11 is slot 0 plus the highest slot, 10.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private FileInfoDialogBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private FileInfoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments run backwards from slot 10 to 1 so each value and label lands in its matching
         // parameter; swapping them would bind labels as values.
         super(bindingComponent, root, 0
@@ -61,11 +62,11 @@ public class FileInfoDialogBinding extends BaseFileInfoDialogBinding  {
             // Marks one pending pass before k() is called.
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero flag means a rebind is still pending.
             if (this.mDirtyFlags != 0) {
@@ -76,11 +77,29 @@ public class FileInfoDialogBinding extends BaseFileInfoDialogBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Resets the flags so e() reports nothing pending.
         synchronized (this) {
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

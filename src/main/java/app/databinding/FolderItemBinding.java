@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.magic.helay.player.R;
@@ -26,11 +27,11 @@ public class FolderItemBinding extends BaseFolderItemBinding  {
     // pending-binding flags: set by the constructor, cleared by c()
     public long mDirtyFlags = -1L;
 
-    public FolderItemBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public FolderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 4 is slot 0 plus the highest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FolderItemBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private FolderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base parameters: image in slot 1, root in slot 0, title in
         // slot 2, count in slot 3.
         super(bindingComponent, root, 0
@@ -46,11 +47,11 @@ public class FolderItemBinding extends BaseFolderItemBinding  {
             // One pending pass before k().
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a binding pass is pending.
             if (this.mDirtyFlags != 0) {
@@ -61,11 +62,29 @@ public class FolderItemBinding extends BaseFolderItemBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears every pending flag.
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,11 +29,11 @@ public class FolderItemsFragmentBinding extends BaseFolderItemsFragmentBinding  
     // pending-binding flags: set by the constructor, cleared by c()
     public long mDirtyFlags = -1L;
 
-    public FolderItemsFragmentBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public FolderItemsFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 4 is slot 0 plus the highest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FolderItemsFragmentBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private FolderItemsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match each slot's view type, or the constructor throws ClassCastException.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
@@ -47,11 +48,11 @@ public class FolderItemsFragmentBinding extends BaseFolderItemsFragmentBinding  
             // One pending pass before k().
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a pass is pending.
             if (this.mDirtyFlags != 0) {
@@ -62,11 +63,29 @@ public class FolderItemsFragmentBinding extends BaseFolderItemsFragmentBinding  
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flags after the pass.
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

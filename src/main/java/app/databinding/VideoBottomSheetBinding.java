@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.magic.helay.player.R;
@@ -29,11 +30,11 @@ public class VideoBottomSheetBinding extends BaseVideoBottomSheetBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public VideoBottomSheetBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public VideoBottomSheetBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 5 is slot 0 plus the highest slot, 4.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private VideoBottomSheetBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private VideoBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 4 and 2 map to delete, file info and share; reordering them would wire the
         // wrong action rows.
         super(bindingComponent, root, 0
@@ -50,11 +51,11 @@ public class VideoBottomSheetBinding extends BaseVideoBottomSheetBinding  {
             // One pending pass before k().
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a pass is pending.
             if (this.mDirtyFlags != 0) {
@@ -65,11 +66,29 @@ public class VideoBottomSheetBinding extends BaseVideoBottomSheetBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the pending flags.
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.magic.helay.player.R;
@@ -34,11 +35,11 @@ public class VideoItemBinding extends BaseVideoItemBinding  {
     // pending-binding flags: set by the constructor, cleared by c()
     public long mDirtyFlags = -1L;
 
-    public VideoItemBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public VideoItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 9 is slot 0 plus the highest slot, 8.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private VideoItemBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 8 and 7 are both ImageButton, and slots 3, 5 and 4 are all TextView, so only this
         // order keeps the check, menu, duration, size and title views apart.
         super(bindingComponent, root, 0
@@ -59,11 +60,11 @@ public class VideoItemBinding extends BaseVideoItemBinding  {
             // One pending pass before k().
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a pass is pending.
             if (this.mDirtyFlags != 0) {
@@ -74,11 +75,29 @@ public class VideoItemBinding extends BaseVideoItemBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears all pending flags.
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,11 +29,11 @@ public class VideosFragmentBinding extends BaseVideosFragmentBinding  {
     // pending-binding flags: set by the constructor, cleared by c()
     public long mDirtyFlags = -1L;
 
-    public VideosFragmentBinding(@NonNull i.k.c bindingComponent, @NonNull View root) {
+    public VideosFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 5 is slot 0 plus the highest slot, 4.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private VideosFragmentBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private VideosFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The Toolbar slots 2 and 3 must stay in this order, or the normal and multi-select bars
         // are swapped.
         super(bindingComponent, root, 0
@@ -49,11 +50,11 @@ public class VideosFragmentBinding extends BaseVideosFragmentBinding  {
             // One pending pass before k().
             this.mDirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a pass is pending.
             if (this.mDirtyFlags != 0) {
@@ -64,11 +65,29 @@ public class VideosFragmentBinding extends BaseVideosFragmentBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flags.
             this.mDirtyFlags = 0;
 
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

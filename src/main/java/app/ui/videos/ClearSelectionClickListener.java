@@ -15,7 +15,7 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same order as the dialog cancel and dismiss listeners: the selection extension call
         // comes before exitSelectionMode.
-        fragment.selectExtension.k();
+        fragment.selectExtension.deselect();
         fragment.exitSelectionMode();
     }
 }

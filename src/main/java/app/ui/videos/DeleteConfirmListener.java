@@ -20,7 +20,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // Runs only on the confirm button. The view model deletes the files, then the same list is
         // removed from the fragment's shown items.
         VideosViewModel viewModel = fragment.getViewModel();
-        viewModel.deleteVideos(videos, fragment.mContext);
+        viewModel.deleteMedia(videos, fragment.mContext);
         fragment.removeVideos(videos);
     }
 }

@@ -15,6 +15,6 @@ public final class DismissSelectionClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Unlike the cancel and dismiss listeners, this button handler does not call
         // exitSelectionMode itself.
-        fragment.selectExtension.k();
+        fragment.selectExtension.deselect();
     }
 }

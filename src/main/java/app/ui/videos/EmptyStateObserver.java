@@ -2,11 +2,16 @@ package app.ui.videos;
 
 import androidx.lifecycle.Observer;
 
+import app.data.MediaItem;
 import app.ui.flow.main.MainViewModel;
 import app.videos.item.VideoItem;
 import com.melvitra.ui.main.videos.VideosFragment;
 
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EmptyStateObserver implements Observer {
     public final VideosFragment fragment;
@@ -21,9 +26,9 @@ public final class EmptyStateObserver implements Observer {
         // A load starts only when the flag is true and the shared list is set but empty. A null
         // list means no value has arrived yet, so nothing loads.
         if (value) {
-            List<VideoItem> list = MainViewModel.videos.d();
+            List<MediaItem> list = MainViewModel.videos.getValue();
             if (list != null && list.isEmpty()) {
-                j.g.a.b.M(fragment, null, 0, new LoadVideosTask(fragment, null), 3, null);
+                BuildersKt.launch(fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new VideoDatabaseUpdateTask(fragment).run(continuation));
             }
         }
     }

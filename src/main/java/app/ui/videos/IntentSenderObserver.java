@@ -26,7 +26,7 @@ public final class IntentSenderObserver implements Observer {
             }
             // Resetting to null after launching keeps a re-delivered value from starting the same
             // sender twice.
-            fragment.getViewModel().intentSender.i(null);
+            fragment.getViewModel().getDeleteIntent().setValue(null);
         }
     }
 }

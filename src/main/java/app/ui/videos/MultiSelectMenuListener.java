@@ -13,6 +13,8 @@ import com.melvitra.ui.main.videos.VideosFragment;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickListener {
     public final VideosFragment fragment;
 
@@ -27,16 +29,16 @@ public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickLis
                 {
                     // Delete hands the selection to deleteFiles and, unlike share, does not exit
                     // selection mode here.
-                    fragment.deleteFiles(k.j.c.i(fragment.selectExtension.m()));
+                    fragment.deleteFiles(CollectionsKt.toList(fragment.selectExtension.getSelectedItems()));
                     break;
                 }
             case R.id.multi_select_share:
                 {
                     ArrayList<Uri> list = new ArrayList<>();
-                    Set<VideoItem> selectedItems = fragment.selectExtension.m();
+                    Set<VideoItem> selectedItems = fragment.selectExtension.getSelectedItems();
                     // The size hint comes from the selected set. The URIs are then copied into
                     // list, which is what goes out as the stream extra.
-                    ArrayList<Uri> uris = new ArrayList<>(j.g.a.b.l(selectedItems, 10));
+                    ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (VideoItem videoItem : selectedItems) {
                         Uri uri = Uri.parse(videoItem.video.assetFileStringUri);
                         uris.add(uri);
@@ -51,7 +53,7 @@ public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickLis
                     fragment.mContext.startActivity(intent, null);
                     // The selection is cleared as soon as the share is launched, not when the
                     // target app returns.
-                    fragment.selectExtension.k();
+                    fragment.selectExtension.deselect();
                     fragment.exitSelectionMode();
                     break;
                 }

@@ -3,7 +3,10 @@ package app.ui.videos;
 import app.videos.item.VideoItem;
 import com.melvitra.ui.main.videos.VideosFragment;
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,14 +23,14 @@ public final class SelectedItemAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        j.i.a.t.c itemAdapter = fragment.getItemAdapter();
+        ItemAdapter<VideoItem> itemAdapter = fragment.getItemAdapter();
         // The position is read before deleteFiles runs, while the identifier still maps to a row
         // in the adapter.
-        long identifier = item.i();
-        int position = itemAdapter.g.a(identifier);
-        fragment.deleteFiles(k.j.c.a(new VideoItem[]{item}));
+        long identifier = item.getIdentifier();
+        int position = itemAdapter.getAdapterPosition(identifier);
+        fragment.deleteFiles(CollectionsKt.listOf(item));
         // The selection state is updated at the position saved before the delete.
-        j.i.a.y.a.p(fragment.selectExtension, position, false, false, 6);
+        fragment.selectExtension.select(position, false, false);
         return Unit.INSTANCE;
     }
 }

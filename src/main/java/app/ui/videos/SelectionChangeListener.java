@@ -3,10 +3,10 @@ package app.ui.videos;
 import android.util.Log;
 
 import com.melvitra.ui.main.videos.VideosFragment;
-import j.i.a.l;
-import j.i.a.q;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISelectionListener;
 
-public final class SelectionChangeListener implements q {
+public final class SelectionChangeListener implements ISelectionListener {
     public final VideosFragment fragment;
 
     public SelectionChangeListener(VideosFragment videosFragment) {
@@ -14,11 +14,11 @@ public final class SelectionChangeListener implements q {
     }
 
     @Override
-    public void a(l item, boolean selected) {
+    public void onSelectionChanged(IItem item, boolean selected) {
         // Logs only. The item and selected arguments are ignored, and both counts are read from
         // the selection extension.
         StringBuilder builder = new StringBuilder().append("SelectedCount: ");
-        StringBuilder builder1 = builder.append(fragment.selectExtension.n().size()).append(" ItemsCount: ");
-        Log.i("FastAdapter", builder1.append(fragment.selectExtension.m().size()).toString());
+        StringBuilder builder1 = builder.append(fragment.selectExtension.getSelections().size()).append(" ItemsCount: ");
+        Log.i("FastAdapter", builder1.append(fragment.selectExtension.getSelectedItems().size()).toString());
     }
 }

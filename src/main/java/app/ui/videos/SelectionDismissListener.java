@@ -15,7 +15,7 @@ public final class SelectionDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         // Runs on every dismissal, whether a button or a cancel closed the dialog, so selection
         // mode is always left.
-        fragment.selectExtension.k();
+        fragment.selectExtension.deselect();
         fragment.exitSelectionMode();
     }
 }

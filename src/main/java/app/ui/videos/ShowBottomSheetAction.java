@@ -25,12 +25,12 @@ public final class ShowBottomSheetAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         VideoItem videoItem = (VideoItem) obj;
         // the bottom sheet is only shown while nothing is selected
-        if (fragment.selectExtension.m().size() == 0) {
+        if (fragment.selectExtension.getSelectedItems().size() == 0) {
             // The callback holds this same item, so the sheet's action deletes the item that
             // opened it.
             DialogFragment bottomSheet = VideoMoreBottomSheet.newInstance(videoItem.video, new VideoMoreBottomSheet.ClickCallback(new SelectedItemAction(fragment, videoItem)));
             // The fragment manager uses this tag to find the sheet again.
-            bottomSheet.show(fragment.mParentFragmentManager, "ModalBottomSheet");
+            bottomSheet.show(fragment.getParentFragmentManager(), "ModalBottomSheet");
         }
         return Unit.INSTANCE;
     }

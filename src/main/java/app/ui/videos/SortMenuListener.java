@@ -7,7 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.magic.helay.player.R;
 import com.melvitra.ui.main.videos.VideosFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
     public final VideosFragment fragment;
@@ -27,42 +31,42 @@ public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
                     // Each case writes its own SortOrder code (1 to 6) before starting the
                     // matching sort, so the stored code and the running sort always agree.
                     j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 3);
-                    sortTask = new SortLargestFirst(null);
+                    sortTask = (scope, continuation) -> new ToolbarSortThreeCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_name_a_to_z_menu_item:
                 {
                     menuItem.setChecked(true);
                     j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 5);
-                    sortTask = new SortNameAscending(null);
+                    sortTask = (scope, continuation) -> new VideosToolbarSortTask().run((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_name_z_to_a_menu_item:
                 {
                     menuItem.setChecked(true);
                     j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 6);
-                    sortTask = new SortNameDescending(null);
+                    sortTask = (scope, continuation) -> new VideosToolbarSortDescTask().run((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_newest_date_first_menu_item:
                 {
                     menuItem.setChecked(true);
                     j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 1);
-                    sortTask = new SortNewestFirst(null);
+                    sortTask = (scope, continuation) -> new ToolbarSortOneCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_oldest_date_first_menu_item:
                 {
                     menuItem.setChecked(true);
                     j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 2);
-                    sortTask = new SortOldestFirst(null);
+                    sortTask = (scope, continuation) -> new ToolbarSortTwoCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_smallest_first_menu_item:
                 {
                     menuItem.setChecked(true);
                     j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 4);
-                    sortTask = new SortSmallestFirst(null);
+                    sortTask = (scope, continuation) -> new ToolbarSortFourCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             // An unknown item writes no SortOrder and starts no sort, but the click is still
@@ -71,7 +75,7 @@ public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
                 return true;
         }
         // run the chosen sort as a coroutine of the fragment
-        j.g.a.b.M(fragment, null, 0, sortTask, 3, null);
+        BuildersKt.launch(fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sortTask);
         // Every path returns true, so no click on this menu reaches another handler.
         return true;
     }

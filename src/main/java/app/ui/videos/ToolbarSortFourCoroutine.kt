@@ -13,7 +13,7 @@ class ToolbarSortFourCoroutine {
         withContext(Dispatchers.Default) {
             SortListFourCoroutine()()
         }
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             RefreshListFourCoroutine()()
         }
     }

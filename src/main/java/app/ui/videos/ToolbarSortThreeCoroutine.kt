@@ -13,7 +13,7 @@ class ToolbarSortThreeCoroutine {
         withContext(Dispatchers.Default) {
             SortListThreeCoroutine()()
         }
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             RefreshListThreeCoroutine()()
         }
     }

@@ -13,7 +13,7 @@ class ToolbarSortTwoCoroutine {
         withContext(Dispatchers.Default) {
             SortListTwoCoroutine()()
         }
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             RefreshListTwoCoroutine()()
         }
     }

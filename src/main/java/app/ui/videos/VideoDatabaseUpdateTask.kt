@@ -2,8 +2,8 @@ package app.ui.videos
 
 import android.net.Uri
 import android.provider.MediaStore
-import app.media.store.MediaStoreHelper
-import app.media.store.model.MediaItem
+import app.data.MediaItem
+import app.media.MediaStoreHelper
 import app.ui.flow.main.MainViewModel
 import app.videos.item.MoreClickHolder
 import app.videos.item.VideoItem
@@ -186,7 +186,7 @@ class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
                 ?.map { mediaItem ->
                     VideoItem(
                         mediaItem,
-                        MoreClickHolder(FragmentHolder(fragment))
+                        MoreClickHolder(ShowBottomSheetAction(fragment) as (VideoItem) -> Unit)
                     )
                 }?.toMutableList()
             MainViewModel.selectedVideos.postValue(selectedVids2)

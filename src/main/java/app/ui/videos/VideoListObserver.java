@@ -3,6 +3,10 @@ package app.ui.videos;
 import androidx.lifecycle.Observer;
 
 import com.melvitra.ui.main.videos.VideosFragment;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemList;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
 
 import java.util.List;
 
@@ -17,13 +21,13 @@ public final class VideoListObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         // clear the current items before adding the new list
-        j.i.a.t.a adapter = fragment.getItemAdapter();
-        j.i.a.n itemList = adapter.g;
-        j.i.a.b fastAdapter = adapter.a_4;
+        ModelAdapter adapter = fragment.getItemAdapter();
+        IItemList itemList = adapter.getItemList();
+        FastAdapter fastAdapter = adapter.getFastAdapter();
         // The count passed is 0 when no FastAdapter is attached. The new list is then set through
         // a second getItemAdapter call.
-        itemList.e(fastAdapter != null ? fastAdapter.r(adapter.b) : 0);
-        j.i.a.t.c itemAdapter = fragment.getItemAdapter();
-        itemAdapter.e(list);
+        itemList.clear(fastAdapter != null ? fastAdapter.getPreItemCountByOrder(adapter.getOrder()) : 0);
+        ItemAdapter itemAdapter = fragment.getItemAdapter();
+        itemAdapter.set(list);
     }
 }

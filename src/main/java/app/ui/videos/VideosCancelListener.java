@@ -17,7 +17,7 @@ public final class VideosCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        fragment.selectExtension.k();
+        fragment.selectExtension.deselect();
         fragment.exitSelectionMode();
     }
 }

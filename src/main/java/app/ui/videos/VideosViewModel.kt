@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.MediaItem
+import app.data.MediaItem
 import app.utils.FileOperations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,21 +1,22 @@
 package app.videos.item;
 
-import k.i_2;
-import k.m.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the per-row "more" click callback so every VideoItem in a list can share one.
  */
 public final class MoreClickHolder {
 
-  public final l<VideoItem, i_2> clickListener;
+  public final Function1<VideoItem, Unit> clickListener;
 
-  public MoreClickHolder(l<? super VideoItem, i_2> clickListener) {
-    k.m.c.h_2.e(clickListener, "clickListener");
+  public MoreClickHolder(Function1<? super VideoItem, Unit> clickListener) {
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
     // This unchecked cast narrows the wildcard; that is sound because the listener only consumes
     // VideoItem.
-    this.clickListener = (l<VideoItem, i_2>) clickListener;
+    this.clickListener = (Function1<VideoItem, Unit>) clickListener;
   }
 
 }

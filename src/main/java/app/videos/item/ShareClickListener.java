@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.data.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShareClickListener implements View.OnClickListener {
 
     public final VideoMoreBottomSheet fragment;
@@ -17,22 +21,22 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoMoreBottomSheet fragment = this.fragment;
-        k.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
-        j.a.a.b.a video = fragment.currentVideo;
+        MediaItem video = fragment.currentVideo;
         // The video is static and shared by all sheets; if it is unset this throws.
         if (video != null) {
-            String path = video.c;
-            k.m.c.h_2.d(path, "mVideo.path");
+            String path = video.path;
+            Intrinsics.checkNotNullExpressionValue(path, "mVideo.path");
             Uri uri = Uri.parse(path);
-            k.m.c.h_2.d(uri, "Uri.parse(this)");
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            Context context = fragment.q0();
+            Context context = fragment.requireContext();
             context.startActivity(intent, null);
-            fragment.E0();
+            fragment.dismiss();
         } else {
-            k.m.c.h_2.i("mVideo");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideo");
             throw null;
         }
     }

@@ -6,19 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.data.MediaItem;
 import app.databinding.BaseVideoBottomSheetBinding;
 import com.magic.helay.player.R;
 
-import k.i_2;
-import k.m.b.l;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for one video's actions; the video and callback are static, so opening a new sheet
  * changes what any sheet still open acts on.
  */
-public final class VideoMoreBottomSheet extends j.e.a.b.g.e {
+public final class VideoMoreBottomSheet extends BottomSheetDialogFragment {
 
-  public static j.a.a.b.a currentVideo;
+  public static MediaItem currentVideo;
   public static ClickCallback clickCallback;
 
   /**
@@ -26,14 +30,14 @@ public final class VideoMoreBottomSheet extends j.e.a.b.g.e {
    * null and the sheet throws in S.
    */
   public static final VideoMoreBottomSheet newInstance(
-                j.a.a.b.a video, ClickCallback clickListener) {
-    k.m.c.h_2.e(video, "video");
-    k.m.c.h_2.e(clickListener, "clickListener");
+                MediaItem video, ClickCallback clickListener) {
+    Intrinsics.checkNotNullParameter(video, "video");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     VideoMoreBottomSheet moreBottomSheet = new VideoMoreBottomSheet();
     {
-      k.m.c.h_2.e(video, "<set-?>");
+      Intrinsics.checkNotNullParameter(video, "<set-?>");
       VideoMoreBottomSheet.currentVideo = video;
-      k.m.c.h_2.e(clickListener, "<set-?>");
+      Intrinsics.checkNotNullParameter(clickListener, "<set-?>");
       VideoMoreBottomSheet.clickCallback = clickListener;
     }
 
@@ -41,32 +45,32 @@ public final class VideoMoreBottomSheet extends j.e.a.b.g.e {
   }
 
   @Override
-  public View S(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    k.m.c.h_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     BaseVideoBottomSheetBinding binding = BaseVideoBottomSheetBinding.inflate(inflater);
-    k.m.c.h_2.d(binding, "inflate(inflater)");
-    k.m.c.h_2.e(binding, "<set-?>");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
     // The binding must be set before getBinding is called, since getBinding throws while it is
     // null.
     this.binding = binding;
 
     TextView videoItemBottomSheetTitle = this.getBinding().titleText;
-    k.m.c.h_2.d(videoItemBottomSheetTitle, "binding.videoItemBottomSheetTitle");
-    j.a.a.b.a video = currentVideo;
+    Intrinsics.checkNotNullExpressionValue(videoItemBottomSheetTitle, "binding.videoItemBottomSheetTitle");
+    MediaItem video = currentVideo;
     if (video == null) {
-      k.m.c.h_2.i("mVideo");
+      Intrinsics.throwUninitializedPropertyAccessException("mVideo");
       throw null;
     }
 
-      j.g.a.b.g(videoItemBottomSheetTitle,  video.b);
+      j.g.a.b.g(videoItemBottomSheetTitle,  video.name);
 
       // l(this) hands the fragment to the layout binding before the row click listeners are set.
-      this.getBinding().l(this);
+      this.getBinding().setLifecycleOwner(this);
       this.getBinding().shareLayout.setOnClickListener(new ShareClickListener(this));
       this.getBinding().deleteLayout.setOnClickListener(new VideoSelectListener(this));
       this.getBinding().fileInfoLayout.setOnClickListener(new InfoClickListener(this));
-      return this.getBinding().h;
+      return this.getBinding().getRoot();
 
     }
 
@@ -76,7 +80,7 @@ public final class VideoMoreBottomSheet extends j.e.a.b.g.e {
   public final BaseVideoBottomSheetBinding getBinding() {
     BaseVideoBottomSheetBinding binding = this.binding;
     if (binding == null) {
-      k.m.c.h_2.i("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -84,21 +88,21 @@ public final class VideoMoreBottomSheet extends j.e.a.b.g.e {
   }
 
   @Override
-  public int G0() {
+  public int getTheme() {
     // Applies the app's bottom sheet dialog theme.
     return R.style.AppBottomSheetDialogTheme;
   }
 
   public static final class ClickCallback {
-    public final l<j.a.a.b.a, i_2> listener;
+    public final Function1<MediaItem, Unit> listener;
 
 
     /**
      * Like MoreClickHolder, this unchecked cast narrows a consumer wildcard.
      */
-    public ClickCallback(l<? super j.a.a.b.a, i_2> clicklistener) {
-      k.m.c.h_2.e(clicklistener, "clicklistener");
-      this.listener = (l<j.a.a.b.a, i_2>) clicklistener;
+    public ClickCallback(Function1<? super MediaItem, Unit> clicklistener) {
+      Intrinsics.checkNotNullParameter(clicklistener, "clicklistener");
+      this.listener = (Function1<MediaItem, Unit>) clicklistener;
     }
   }
 }

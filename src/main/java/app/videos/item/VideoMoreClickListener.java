@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a tap on a row's more button to the callback held by that item's MoreClickHolder.
  */
@@ -23,10 +26,10 @@ public final class VideoMoreClickListener implements View.OnClickListener {
     // Fails fast if the item was built without a holder.
     Objects.requireNonNull(holder);
 
-    k.m.c.h_2.e(videoItem, "videoItem");
+    Intrinsics.checkNotNullParameter(videoItem, "videoItem");
 
-    k.m.b.l listener = holder.clickListener;
+    Function1 listener = holder.clickListener;
 
-    listener.a(videoItem);
+    listener.invoke(videoItem);
   }
 }

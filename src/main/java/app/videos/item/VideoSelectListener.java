@@ -2,6 +2,10 @@ package app.videos.item;
 
 import android.view.View;
 
+import app.data.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Despite the name this handles the delete row: it passes the current video to the sheet's
  * callback and then dismisses.
@@ -19,21 +23,21 @@ public final class VideoSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoMoreBottomSheet fragment = this.fragment;
-        k.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         VideoMoreBottomSheet.ClickCallback callback = fragment.clickCallback;
         // Both the callback and the video must be set; either one missing throws.
         if (callback != null) {
-            j.a.a.b.a video = fragment.currentVideo;
+            MediaItem video = fragment.currentVideo;
             if (video != null) {
-                k.m.c.h_2.e(video, "video");
-                callback.listener.a(video);
-                fragment.E0();
+                Intrinsics.checkNotNullParameter(video, "video");
+                callback.listener.invoke(video);
+                fragment.dismiss();
                 return;
             }
-            k.m.c.h_2.i("mVideo");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideo");
             throw null;
         }
-        k.m.c.h_2.i("mClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mClickListener");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import j.e.a.a.r2.e0;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import j.g.a.b;
 
 import java.lang.reflect.Field;
@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * Touch handling only lets a drag through when it starts near the scrubber's right edge or moves
  * far enough sideways; other touches are consumed.
  */
-public class CustomDefaultTimeBar extends e0 {
+public class CustomDefaultTimeBar extends DefaultTimeBar {
 
     public Rect scrubberBounds;
     public boolean isScrubbing;
@@ -25,9 +25,9 @@ public class CustomDefaultTimeBar extends e0 {
     public CustomDefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0, attrs, 0);
         try {
-            // Reads e0's private field "i" by name; if it is absent, scrubberBounds stays null and
+            // Reads DefaultTimeBar's private field "scrubberBar" by name; if it is absent, scrubberBounds stays null and
             // every event goes straight to super.
-            Field field = e0.class.getDeclaredField("i");
+            Field field = DefaultTimeBar.class.getDeclaredField("scrubberBar");
             field.setAccessible(true);
             scrubberBounds = (Rect) field.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -56,9 +56,9 @@ public class CustomDefaultTimeBar extends e0 {
             if (Math.abs(currentX - downX) > b.t(6)) {
                 isScrubbing = true;
                 try {
-                    Method method = e0.class.getDeclaredMethod("g", long.class);
+                    Method method = DefaultTimeBar.class.getDeclaredMethod("startScrubbing", long.class);
                     method.setAccessible(true);
-                    // Calls e0's private "g" with 0 once the drag threshold is crossed, before
+                    // Calls DefaultTimeBar's private "startScrubbing" with 0 once the drag threshold is crossed, before
                     // super handles this MOVE.
                     method.invoke(this,(long)(0));
                 } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {

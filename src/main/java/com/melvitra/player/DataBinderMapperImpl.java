@@ -16,10 +16,8 @@ import app.databinding.VideoItemBinding;
 import app.databinding.VideoBottomSheetBinding;
 import app.databinding.VideosFragmentBinding;
 
-import i.k.b;
-import i.k.c;
-
-import j.b.a.a.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to bindings by checking each root view's "_0" tag against its layout.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
@@ -63,16 +61,16 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Only the library base-adapters mapper is chained; the framework also consults it for layouts
     // not listed here.
-    ArrayList<b> result = new ArrayList<b>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Returns null for any layout not in layoutIds so other mappers can try it.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -90,49 +88,49 @@ public class DataBinderMapperImpl extends b {
             return new ChipNavBarBinding(bindingComponent, view);
           }
           // Reaching here means the layout id matched but the tag names another variant.
-          throw new IllegalArgumentException(a.c("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FILEINFOALERTDIALOG: {
           if("layout/file_info_alert_dialog_0".equals(tag)) {
             return new FileInfoDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for file_info_alert_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for file_info_alert_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FOLDERITEM: {
           if("layout/folder_item_0".equals(tag)) {
             return new FolderItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for folder_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for folder_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FOLDERSFRAGMENT: {
           if("layout/folders_fragment_0".equals(tag)) {
             return new FolderItemsFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for folders_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for folders_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFOLDERSVIDEOS: {
           if("layout/fragment_folders_videos_0".equals(tag)) {
             return new FoldersVideosFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for fragment_folders_videos is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_folders_videos is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOITEM: {
           if("layout/video_item_0".equals(tag)) {
             return new VideoItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for video_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for video_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOITEMMORE: {
           if("layout/video_item_more_bottom_sheet_0".equals(tag)) {
             return new VideoBottomSheetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for video_item_more_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for video_item_more_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOSFRAGMENT: {
           if("layout/videos_fragment_0".equals(tag)) {
             return new VideosFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.c("The tag for videos_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for videos_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -140,7 +138,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -154,6 +152,16 @@ public class DataBinderMapperImpl extends b {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.videos.item.VideoItem;
 import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +19,9 @@ public final class ClearSelectionDismissListener implements DialogInterface.OnDi
         FoldersVideosFragment foldersVideosFragment = this.fragment;
         int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
-        j.i.a.y.a<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
+        SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
         if (selectionExtension != null) {
-            selectionExtension.k();
+            selectionExtension.deselect();
             foldersVideosFragment.resetToolbar();
             return;
         }

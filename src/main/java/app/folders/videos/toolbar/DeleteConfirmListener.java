@@ -6,7 +6,10 @@ import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Delete confirmation button that runs DeleteAlertTask on the list of videos captured when the
@@ -24,7 +27,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "$videos");
         // Arguments 0 and 3 are passed as shown; the task receives the fragment and the videos.
-        j.g.a.b.M(foldersVideosFragment, null, 0, new DeleteAlertTask(foldersVideosFragment, list, null), 3, null);
+        BuildersKt.launch(foldersVideosFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> DeleteAlertTaskKt.deleteAlertTask(foldersVideosFragment, list, continuation));
     }
 
     public DeleteConfirmListener(FoldersVideosFragment foldersVideosFragment, List list) {

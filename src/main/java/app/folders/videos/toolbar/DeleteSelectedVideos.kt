@@ -7,5 +7,5 @@ import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment
  * Hands the selection to the view model together with the fragment's context.
  */
 fun FoldersVideosFragment.deleteSelectedVideos(videosToDelete: List<MediaItem>) {
-    viewModel().deleteVideos(videosToDelete, mContext)
+    getViewModel().deleteVideos(videosToDelete, mContext)
 }

@@ -10,8 +10,12 @@ import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sort menu handler: saves the chosen order under "SortOrder" and then runs the matching sort task
@@ -36,7 +40,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences != null) {
                     j.g.a.b.V(sharedPreferences, "SortOrder", 3);
-                    sortTask = new SortVideosCoroutineThree(arrayList, null);
+                    sortTask = (scope, continuation) -> new SortVideosCoroutineThree(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     // Throws if sharedPreferences has not been initialised yet; the same check
@@ -49,7 +53,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences2 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences2 != null) {
                     j.g.a.b.V(sharedPreferences2, "SortOrder", 5);
-                    sortTask = new AscendingSortTask(arrayList, null);
+                    sortTask = (scope, continuation) -> AscendingSortTaskKt.ascendingSortTask(arrayList, (Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -60,7 +64,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences3 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences3 != null) {
                     j.g.a.b.V(sharedPreferences3, "SortOrder", 6);
-                    sortTask = new DescendingSortTask(arrayList, null);
+                    sortTask = (scope, continuation) -> DescendingSortTaskKt.descendingSortTask(arrayList, (Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -71,7 +75,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences4 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences4 != null) {
                     j.g.a.b.V(sharedPreferences4, "SortOrder", 1);
-                    sortTask = new SortVideosCoroutineOne(arrayList, null);
+                    sortTask = (scope, continuation) -> new SortVideosCoroutineOne(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -82,7 +86,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences5 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences5 != null) {
                     j.g.a.b.V(sharedPreferences5, "SortOrder", 2);
-                    sortTask = new SortVideosCoroutineTwo(arrayList, null);
+                    sortTask = (scope, continuation) -> new SortVideosCoroutineTwo(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -93,7 +97,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences6 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences6 != null) {
                     j.g.a.b.V(sharedPreferences6, "SortOrder", 4);
-                    sortTask = new SortVideosCoroutineFour(arrayList, null);
+                    sortTask = (scope, continuation) -> new SortVideosCoroutineFour(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -104,7 +108,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 return true;
         }
         // Started once after the switch, so only recognised items reach this point.
-        j.g.a.b.M(foldersVideosFragment, null, 0, sortTask, 3, null);
+        BuildersKt.launch(foldersVideosFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sortTask);
         return true;
     }
 

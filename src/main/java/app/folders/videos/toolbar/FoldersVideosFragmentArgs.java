@@ -2,9 +2,11 @@ package app.folders.videos.toolbar;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-public class FoldersVideosFragmentArgs implements i.s.d {
+public class FoldersVideosFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   public FoldersVideosFragmentArgs() {

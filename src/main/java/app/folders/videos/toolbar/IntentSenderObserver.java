@@ -24,9 +24,13 @@ public final class IntentSenderObserver implements Observer {
         if (intentSender == null) {
             return;
         }
+        try {
         foldersVideosFragment.startIntentSenderForResult(intentSender, 100, null, 0, 0, 0, null);
+        } catch (IntentSender.SendIntentException e) {
+            throw new RuntimeException(e);
+        }
         // Consume the sender so it is not launched again
-        foldersVideosFragment.getViewModel().pendingIntentSender.i(null);
+        foldersVideosFragment.getViewModel().getIntentSenders().setValue(null);
     }
 
     public IntentSenderObserver(FoldersVideosFragment foldersVideosFragment) {

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,26 +35,26 @@ public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickLis
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         switch (menuItem.getItemId()) {
             case R.id.multi_select_delete:
-                j.i.a.y.a<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
+                SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
                 if (selectionExtension != null) {
-                    Set<VideoItem> selectedItems = selectionExtension.m();
+                    Set<VideoItem> selectedItems = selectionExtension.getSelectedItems();
                     // Selection is kept here; it is cleared later by the dialog's dismiss or
                     // cancel listeners.
-                    foldersVideosFragment.showDeleteDialog(k.j.c.i(selectedItems));
+                    foldersVideosFragment.showDeleteDialog(CollectionsKt.toList(selectedItems));
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                 throw null;
             case R.id.multi_select_share:
                 ArrayList arrayList = new ArrayList();
-                j.i.a.y.a<VideoItem> selectionExtension2 = foldersVideosFragment.selectExtension;
+                SelectExtension<VideoItem> selectionExtension2 = foldersVideosFragment.selectExtension;
                 if (selectionExtension2 != null) {
-                    Set<VideoItem> sharedItems = selectionExtension2.m();
+                    Set<VideoItem> sharedItems = selectionExtension2.getSelectedItems();
                     // Each item's stored URI string is parsed back into a Uri for the share
                     // intent.
-                    ArrayList uris = new ArrayList(j.g.a.b.l(sharedItems, 10));
+                    ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(sharedItems, 10));
                     for (VideoItem videoItem : sharedItems) {
-                        String str = videoItem.video.f;
+                        String str = videoItem.video.assetFileStringUri;
                         Intrinsics.checkNotNullExpressionValue(str, "it.video.assetFileStringUri");
                         Uri uri = Uri.parse(str);
                         Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
@@ -66,14 +69,13 @@ public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickLis
                     // An ArrayList of Uris is passed under EXTRA_STREAM, as SEND_MULTIPLE expects.
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     intent.putExtra("android.intent.extra.STREAM", arrayList);
-                    Context context = foldersVideosFragment.q0();
-                    Object lock = i.h.c.a.a_4;
+                    Context context = foldersVideosFragment.requireContext();
                     context.startActivity(intent, null);
-                    j.i.a.y.a<VideoItem> selectionExtension3 = foldersVideosFragment.selectExtension;
+                    SelectExtension<VideoItem> selectionExtension3 = foldersVideosFragment.selectExtension;
                     if (selectionExtension3 != null) {
                         // Selection is cleared right after the share sheet starts, because sharing
                         // opens no dialog.
-                        selectionExtension3.k();
+                        selectionExtension3.deselect();
                         foldersVideosFragment.resetToolbar();
                         return true;
                     }

@@ -23,7 +23,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         NavController findNavController = NavHostFragment.findNavController(foldersVideosFragment);
         // Fails immediately if no NavController is found for this fragment.
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.g();
+        findNavController.navigateUp();
     }
 
     public NavigateUpClickListener(FoldersVideosFragment foldersVideosFragment) {

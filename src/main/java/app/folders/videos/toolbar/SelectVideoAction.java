@@ -2,9 +2,15 @@ package app.folders.videos.toolbar;
 
 import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
 
+import app.data.MediaItem;
 import app.videos.item.VideoItem;
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.items.BaseItem;
+import com.mikepenz.fastadapter.select.SelectExtension;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,19 +25,19 @@ public final class SelectVideoAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((j.a.a.b.a) obj, "it");
+        Intrinsics.checkNotNullParameter((MediaItem) obj, "it");
         // Only the captured item is deleted; the lambda's own argument is checked for null and
         // otherwise unused.
-        this.fragment.showDeleteDialog(k.j.c.a(new VideoItem[]{this.item}));
+        this.fragment.showDeleteDialog(CollectionsKt.listOf(this.item));
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        j.i.a.y.a<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
+        SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
         if (selectionExtension != null) {
-            j.i.a.t.c itemAdapter = foldersVideosFragment.getItemAdapter();
-            j.i.a.w.a videoItem = this.item;
+            ItemAdapter<VideoItem> itemAdapter = foldersVideosFragment.getItemAdapter();
+            BaseItem videoItem = this.item;
             Intrinsics.checkNotNullParameter(videoItem, "item");
-            long identifier = videoItem.i();
+            long identifier = videoItem.getIdentifier();
             // Select the item at the adapter position matching its identifier
-            j.i.a.y.a.p(selectionExtension, itemAdapter.g.a(identifier), false, false, 6);
+            selectionExtension.select(itemAdapter.getAdapterPosition(identifier), false, false);
             return Unit.INSTANCE;
         }
         // Throws if selectExtension has not been initialised, after the dialog has already been

@@ -4,12 +4,16 @@ import android.util.Log;
 
 import app.videos.item.VideoItem;
 import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISelectionListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the selected and total counts each time an item's selection changes, under the
  * "FastAdapter" tag.
  */
-public final class SelectionLogger implements j.i.a.q {
+public final class SelectionLogger implements ISelectionListener {
 
   public final FoldersVideosFragment fragment;
 
@@ -18,14 +22,14 @@ public final class SelectionLogger implements j.i.a.q {
   }
 
   @Override
-  public void a(j.i.a.l item, boolean selected) {
+  public void onSelectionChanged(IItem item, boolean selected) {
     // The cast throws ClassCastException if the list holds anything other than VideoItem.
-    k.m.c.h_2.e((VideoItem) item, "item");
+    Intrinsics.checkNotNullParameter((VideoItem) item, "item");
     StringBuilder builder = new StringBuilder();
     builder.append("SelectedCount: ");
-    builder.append(((i.e.c) fragment.selectExtension.n()).n);
+    builder.append(fragment.selectExtension.getSelections().size());
     builder.append(" ItemsCount: ");
-    builder.append(((i.e.c) fragment.selectExtension.m()).n);
+    builder.append(fragment.selectExtension.getSelectedItems().size());
     Log.i("FastAdapter", builder.toString());
   }
 

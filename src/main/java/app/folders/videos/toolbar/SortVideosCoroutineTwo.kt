@@ -1,6 +1,6 @@
 package app.folders.videos.toolbar
 
-import app.model.MediaItem
+import app.data.MediaItem
 import app.ui.flow.main.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

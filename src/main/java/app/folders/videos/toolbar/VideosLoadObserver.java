@@ -6,11 +6,18 @@ import androidx.lifecycle.Observer;
 
 import app.videos.item.MoreClickHolder;
 import app.videos.item.VideoItem;
+import app.data.MediaItem;
+import app.media.model.VideoFolder;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,22 +33,22 @@ public final class VideosLoadObserver implements Observer {
         List list = (List) obj;
         int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
-        j.i.a.t.a itemAdapter = foldersVideosFragment.getItemAdapter();
-        j.i.a.b fastAdapter = itemAdapter.a_4;
+        ModelAdapter itemAdapter = foldersVideosFragment.getItemAdapter();
+        FastAdapter fastAdapter = itemAdapter.getFastAdapter();
         // Removes all current items first, so the list is replaced rather than appended to.
-        itemAdapter.g.e(fastAdapter != null ? fastAdapter.r(itemAdapter.b) : 0);
-        j.i.a.t.c listAdapter = foldersVideosFragment.getItemAdapter();
+        itemAdapter.getItemList().clear(fastAdapter != null ? fastAdapter.getPreItemCountByOrder(itemAdapter.getOrder()) : 0);
+        ItemAdapter listAdapter = foldersVideosFragment.getItemAdapter();
         // Throws IndexOutOfBounds if the argument position is past the end of the new folder list.
-        Iterable videoFiles = ((j.a.a.b.b) list.get(foldersVideosFragment.getArgs().getPosition())).a;
+        Iterable videoFiles = ((VideoFolder) list.get(foldersVideosFragment.getArgs().getPosition())).videos;
         // Capacity comes from the source size, or 10 when the size is unknown.
-        ArrayList arrayList = new ArrayList(j.g.a.b.l(videoFiles, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoFiles, 10));
         Iterator it = videoFiles.iterator();
         while (it.hasNext()) {
-            j.a.a.b.a video = (j.a.a.b.a) it.next();
+            MediaItem video = (MediaItem) it.next();
             Intrinsics.checkNotNullExpressionValue(video, "it");
-            arrayList.add(new VideoItem(video, new MoreClickHolder(new FragmentHolder(foldersVideosFragment))));
+            arrayList.add(new VideoItem(video, new MoreClickHolder(new MoreSheetLauncher(foldersVideosFragment))));
         }
-        listAdapter.e(arrayList);
+        listAdapter.set(arrayList);
     }
 
     public VideosLoadObserver(FoldersVideosFragment foldersVideosFragment) {

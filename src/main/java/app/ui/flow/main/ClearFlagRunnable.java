@@ -5,7 +5,7 @@ import com.melvitra.ui.main.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Resets the view model's scanning flag once a scan finishes, so a later scan can start.
+ * Clears the view model's backPressedOnce flag 2 s after a back press, re-arming the exit toast.
  */
 public final class ClearFlagRunnable implements Runnable {
     public final /* synthetic */ MainActivity activity;
@@ -13,12 +13,12 @@ public final class ClearFlagRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int classInit = MainActivity.t;
+        int classInit = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewModel mainViewModel = activity.viewModel;
         // Throws if the activity's view model has not been set yet.
         Intrinsics.checkNotNull(mainViewModel);
-        mainViewModel.isScanning = false;
+        mainViewModel.backPressedOnce = false;
     }
 
     public ClearFlagRunnable(MainActivity mainActivity) {

@@ -3,6 +3,8 @@ package app.ui.flow.main;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.data.MediaItem;
+import app.media.model.VideoFolder;
 import app.videos.item.VideoItem;
 import app.ui.model.PendingRequest;
 
@@ -15,20 +17,21 @@ import java.util.List;
  */
 public final class MainViewModel extends ViewModel {
     public static MutableLiveData<Boolean> isLoading;
-    public static final MutableLiveData<List<j.a.a.b.b>> folders;
+    public static final MutableLiveData<List<VideoFolder>> folders;
     public static final List<PendingRequest> pendingItems;
-    public static final MutableLiveData<List<j.a.a.b.a>> videos;
+    public static final MutableLiveData<List<MediaItem>> videos;
     public static final MainViewModel companion = null;
     public static final MutableLiveData<List<VideoItem>> selectedVideos;
-    public boolean isScanning;
+    public static final MutableLiveData<Boolean> permissionGranted;
+    public boolean backPressedOnce;
 
     static {
         Boolean bool = Boolean.FALSE;
         isLoading = new MutableLiveData<>(bool);
         videos = new MutableLiveData<>(new ArrayList());
         selectedVideos = new MutableLiveData<>(new ArrayList());
-        // This LiveData and the one below are created but never stored.
-        new MutableLiveData(bool);
+        // The LiveData created after folders is never stored.
+        permissionGranted = new MutableLiveData<>(bool);
         folders = new MutableLiveData<>(new ArrayList());
         new MutableLiveData(bool);
         // pendingItems is a plain list, not LiveData, so changes to it notify no observers.

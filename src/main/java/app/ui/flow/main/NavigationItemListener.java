@@ -1,6 +1,7 @@
 package app.ui.flow.main;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.magic.helay.player.R;
 import com.melvitra.ui.main.MainActivity;
@@ -21,14 +22,14 @@ public final class NavigationItemListener extends Lambda implements Function1 {
         int intValue = ((Number) obj).intValue();
         if (intValue != R.id.folders_menu_item) {
             if (intValue == R.id.videos_menu_item) {
-                NavController findNavController = i.h.b.e.r(this.activity, R.id.nav_host_fragment);
+                NavController findNavController = Navigation.findNavController(this.activity, R.id.nav_host_fragment);
                 // Pops the other tab's screen first so switching tabs does not stack both screens
                 // on the back stack.
                 findNavController.popBackStack(R.id.folders_fragment, true);
                 findNavController.navigate(R.id.videos_Fragment, null);
             }
         } else {
-            NavController findNavController2 = i.h.b.e.r(this.activity, R.id.nav_host_fragment);
+            NavController findNavController2 = Navigation.findNavController(this.activity, R.id.nav_host_fragment);
             findNavController2.popBackStack(R.id.videos_Fragment, true);
             findNavController2.navigate(R.id.folders_fragment, null);
         }

@@ -20,13 +20,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         boolean showSettings = this.showSettings;
         MainActivity activity = this.activity;
-        int classInit = MainActivity.t;
+        int classInit = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.cancel();
         // When showSettings is true the permission is requested again in-app; when false the user
         // is sent to the settings screen instead.
         if (showSettings) {
-            activity.requestPermission();
+            activity.requestStoragePermission();
         } else {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);

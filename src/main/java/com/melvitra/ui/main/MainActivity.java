@@ -8,10 +8,10 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
-import app.data.media.model.MediaItem;
+import app.data.MediaItem;
 import app.databinding.BaseChipNavBinding;
 import app.ui.flow.main.ClearFlagRunnable;
 import app.ui.flow.main.ExitDialogListener;
@@ -30,17 +30,17 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.magic.helay.player.R;
 import com.melvitra.ui.main.videos.VideosFragment;
 
-import g.a.a.l;
-import g.a.f0;
-import g.a.u0;
-import g.a.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import i.b.c.d;
-import i.b.c.g_2;
-import i.b.c.o;
-import i.n.b.c0;
-import i.n.b.m;
-import i.p.a0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,37 +48,37 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import k.k.f;
-import k.m.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the navigation bar, asks for storage permission while no videos are loaded, and requires a
  * second back press to exit.
  */
-public final class MainActivity extends g_2 implements y {
+public final class MainActivity extends AppCompatActivity implements CoroutineScope {
 
     public static final int DEFAULT_VALUE;
 
     public BaseChipNavBinding binding;
     public MainViewModel viewModel;
-    public u0 job;
-    public d permissionDialog;
+    public Job job;
+    public AlertDialog permissionDialog;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     @Override
-    public f h() {
+    public CoroutineContext getCoroutineContext() {
         // Combines the dispatcher with the activity's job. job is assigned in onCreate, and
         // without it this throws instead of returning.
-        f0 dispatchers = f0.c;
-        k.k.a dispatcher = l.b_3;
-        u0 job = this.job;
+        CoroutineContext dispatcher = Dispatchers.getMain();
+        Job job = this.job;
         if (job != null) {
             return dispatcher.plus(job);
         }
-        h_2.i("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 
@@ -87,12 +87,11 @@ public final class MainActivity extends g_2 implements y {
         Object checkItemsCountOfVisibleNav;
         // Entries are counted from the nav host's child manager, and only a count of 0 allows the
         // exit confirmation. A missing host or manager yields null and skips to the final call.
-        m navHostFragment = p().H(R.id.nav_host_fragment);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         if (navHostFragment != null) {
-            c0 childManager = navHostFragment.k();
+            FragmentManager childManager = navHostFragment.getChildFragmentManager();
             if(childManager != null){
-                ArrayList<i.n.b.a> backStack = childManager.d;
-                checkItemsCountOfVisibleNav = backStack != null ? backStack.size() : 0;
+                checkItemsCountOfVisibleNav = childManager.getBackStackEntryCount();
             }else{
                 checkItemsCountOfVisibleNav = null;
             }
@@ -108,26 +107,26 @@ public final class MainActivity extends g_2 implements y {
             } else {
                 backPressedOnce = mainViewModel.backPressedOnce;
             }
-            h_2.c(backPressedOnce);
+            Intrinsics.checkNotNull(backPressedOnce);
             // A second press while the flag is still set skips the selection check and the toast
             // and goes to the final call.
             if (!backPressedOnce) {
-                m currentNavHostFragment = p().H(R.id.nav_host_fragment);
-                c0 childManager2 = currentNavHostFragment == null ? null : currentNavHostFragment.k();
-                List<m> fragments;
+                Fragment currentNavHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                FragmentManager childManager2 = currentNavHostFragment == null ? null : currentNavHostFragment.getChildFragmentManager();
+                List<Fragment> fragments;
                 if (childManager2 == null) {
                     fragments = null;
                 } else {
-                    Collection collection = childManager2.L();
+                    Collection collection = childManager2.getFragments();
                     if(collection != null){
-                        h_2.e((Iterable<? extends Object>) collection, "$this$reversed");
+                        Intrinsics.checkNotNullParameter((Iterable<? extends Object>) collection, "$this$reversed");
                         // Collections of zero or one element are copied as they are. Longer ones
                         // are reversed so the loop starts from the end of L()'s collection.
                         if (collection.size() <= 1) {
-                            fragments = k.j.c.f((Iterable) collection);
+                            fragments = CollectionsKt.toList((Iterable) collection);
                         } else {
-                            List mutableList = k.j.c.h((Iterable) collection);
-                            h_2.e(mutableList, "$this$reverse");
+                            List mutableList = CollectionsKt.toMutableList((Iterable) collection);
+                            Intrinsics.checkNotNullParameter(mutableList, "$this$reverse");
                             Collections.reverse(mutableList);
                             fragments = mutableList;
                         }
@@ -140,7 +139,7 @@ public final class MainActivity extends g_2 implements y {
                 loop_1:
                 {
                     if (fragments != null) {
-                        Iterator<m> it = fragments.iterator();
+                        Iterator<Fragment> it = fragments.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break loop_1;
@@ -148,22 +147,22 @@ public final class MainActivity extends g_2 implements y {
                             Object next = it.next();
                             if (next instanceof VideosFragment) {
                                 VideosFragment item = (VideosFragment) next;
-                                j.i.a.y.a selectExtension = item.selectExtension;
+                                SelectExtension<VideoItem> selectExtension = item.selectExtension;
                                 if (selectExtension == null) {
-                                    h_2.i("selectExtension");
+                                    Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                                     throw null;
                                 }
-                                int count = ((i.e.c) selectExtension.m()).n;
+                                int count = selectExtension.getSelectedItems().size();
                                 // A non-empty selection consumes the press. The selection is
                                 // cleared, the UI is refreshed, and the exit flag stays unset.
                                 if (count > 0) {
-                                    j.i.a.y.a<VideoItem> currentSelectExtension = item.selectExtension;
+                                    SelectExtension<VideoItem> currentSelectExtension = item.selectExtension;
                                     if (currentSelectExtension == null) {
-                                        h_2.i("selectExtension");
+                                        Intrinsics.throwUninitializedPropertyAccessException("selectExtension");
                                         throw null;
                                     }
-                                    currentSelectExtension.k();
-                                    item.updateSelectionUi();
+                                    currentSelectExtension.deselect();
+                                    item.exitSelectionMode();
                                     return;
                                 }
                                 // A videos fragment with no selection ends the search, and later
@@ -176,7 +175,7 @@ public final class MainActivity extends g_2 implements y {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this, R.string.tap_again_to_exit_app, 0).show();
                 MainViewModel mainViewModel2 = this.viewModel;
-                h_2.c(mainViewModel2);
+                Intrinsics.checkNotNull(mainViewModel2);
                 mainViewModel2.backPressedOnce = true;
                 // The flag is set before posting. ClearFlagRunnable runs on the main looper after
                 // 2 * 1000 = 2000 ms, which bounds the window for the second press.
@@ -184,24 +183,24 @@ public final class MainActivity extends g_2 implements y {
                 return;
             }
         }
-        l_2.b();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The job is created first so that h() and onDestroy find it set.
-        this.job = j.g.a.b.a((u0) null, 1, (Object) null);
+        this.job = JobKt.Job(null);
         LayoutInflater layoutInflater = getLayoutInflater();
-        BaseChipNavBinding inflate = (BaseChipNavBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_main, null, false, null);
+        BaseChipNavBinding inflate = (BaseChipNavBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false, null);
         this.binding = inflate;
-        h_2.c(inflate);
-        setContentView(inflate.h);
-        this.viewModel = (MainViewModel) new a0(this).a(MainViewModel.class);
+        Intrinsics.checkNotNull(inflate);
+        setContentView(inflate.getRoot());
+        this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
         BaseChipNavBinding baseChipNavBinding = this.binding;
-        h_2.c(baseChipNavBinding);
-        baseChipNavBinding.navigationBar.q(R.id.videos_menu_item, true, true);
-        baseChipNavBinding.navigationBar.setOnItemSelectedListener(new NavigationItemListener(this));
+        Intrinsics.checkNotNull(baseChipNavBinding);
+        baseChipNavBinding.chipNavigationBar.setItemSelected(R.id.videos_menu_item, true, true);
+        baseChipNavBinding.chipNavigationBar.setOnItemSelectedListener(new NavigationItemListener(this));
     }
 
     @Override
@@ -209,40 +208,38 @@ public final class MainActivity extends g_2 implements y {
         super.onStart();
         // Permission is requested on every start while the video list is empty, not just the
         // first. The list itself must be non-null.
-        List<MediaItem> list = MainViewModel.videos.d();
-        h_2.c(list);
+        List<MediaItem> list = MainViewModel.videos.getValue();
+        Intrinsics.checkNotNull(list);
         if (list.size() == 0) {
             requestStoragePermission();
         }
     }
 
     public final void showPermissionDialog(String message, String positiveButtonText, boolean canRequestAgain) {
-        h_2.e(message, "message");
-        h_2.e(positiveButtonText, "positiveButtonText");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
         // At most one dialog exists at a time: while permissionDialog is set, later calls do
         // nothing. It is reset to null only when read permission is granted.
         if (this.permissionDialog != null) {
             return;
         }
-        d.a builder = new d.a(this, R.style.AlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
         builder.setTitle(Html.fromHtml(new StringBuilder("<font color='").append(getResources().getColor(R.color.color_primary))
                 .append("'>").append(getResources().getString(R.string.permission_dialog_title)).append("</font>")
                 .toString()));
-        AlertController.b params = builder.a;
-        params.f = message;
+        builder.setMessage(message);
         // canRequestAgain goes to the positive button's listener and is false after a permanent
         // denial.
         PermissionDialogListener positiveListener = new PermissionDialogListener(canRequestAgain, this);
-        params.g = positiveButtonText;
-        params.h = positiveListener;
+        builder.setPositiveButton(positiveButtonText, positiveListener);
         builder.setNegativeButton(R.string.permission_dialog_negative_button, new ExitDialogListener(this));
-        d dialog = builder.create();
+        AlertDialog dialog = builder.create();
         this.permissionDialog = dialog;
-        h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         // Tapping outside does not close the dialog, so the user must pick a button.
         dialog.setCanceledOnTouchOutside(false);
         Dialog shownDialog = this.permissionDialog;
-        h_2.c(shownDialog);
+        Intrinsics.checkNotNull(shownDialog);
         shownDialog.show();
     }
 
@@ -250,17 +247,17 @@ public final class MainActivity extends g_2 implements y {
         MultiplePermissionsListener listener = new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                h_2.e(report, "report");
+                Intrinsics.checkNotNullParameter(report, "report");
                 Iterable grantedPermissionResponses = report.getGrantedPermissionResponses();
-                h_2.d(grantedPermissionResponses, "report.grantedPermissionResponses");
+                Intrinsics.checkNotNullExpressionValue(grantedPermissionResponses, "report.grantedPermissionResponses");
                 MainActivity activity = MainActivity.this;
                 for (PermissionGrantedResponse response : (Iterable<PermissionGrantedResponse>) grantedPermissionResponses) {
                     // Only READ_EXTERNAL_STORAGE decides the outcome, even though WRITE is
                     // requested too. A grant publishes TRUE, closes any dialog, and returns before
                     // denials are examined.
-                    if (h_2.a(response.getPermissionName(), "android.permission.READ_EXTERNAL_STORAGE")) {
-                        MainViewModel.permissionGranted.i(Boolean.TRUE);
-                        o dialog = activity.permissionDialog;
+                    if (Intrinsics.areEqual(response.getPermissionName(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                        MainViewModel.permissionGranted.setValue(Boolean.TRUE);
+                        AppCompatDialog dialog = activity.permissionDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -269,11 +266,11 @@ public final class MainActivity extends g_2 implements y {
                     }
                 }
                 Iterable deniedPermissionResponses = report.getDeniedPermissionResponses();
-                h_2.d(deniedPermissionResponses, "report.deniedPermissionResponses");
+                Intrinsics.checkNotNullExpressionValue(deniedPermissionResponses, "report.deniedPermissionResponses");
                 MainActivity deniedActivity = MainActivity.this;
                 for (PermissionDeniedResponse response : (Iterable<PermissionDeniedResponse>) deniedPermissionResponses) {
-                    if (h_2.a(response.getPermissionName(), "android.permission.READ_EXTERNAL_STORAGE")) {
-                        MainViewModel.permissionGranted.i(Boolean.FALSE);
+                    if (Intrinsics.areEqual(response.getPermissionName(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                        MainViewModel.permissionGranted.setValue(Boolean.FALSE);
                         String message;
                         String positiveButtonText;
                         boolean canRequestAgain;
@@ -282,18 +279,18 @@ public final class MainActivity extends g_2 implements y {
                         if (response.isPermanentlyDenied()) {
                             message = deniedActivity.getResources()
                                     .getString(R.string.permission_dialog_message_permanant_deny);
-                            h_2.d(message, "resources.getString(R.string.permission_dialog_message_permanant_deny)");
+                            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.permission_dialog_message_permanant_deny)");
                             positiveButtonText = deniedActivity.getResources()
                                     .getString(R.string.permission_dialog_positive_button_text_permanant_deny);
-                            h_2.d(positiveButtonText,
+                            Intrinsics.checkNotNullExpressionValue(positiveButtonText,
                                     "resources.getString(R.string.permission_dialog_positive_button_text_permanant_deny)");
                             canRequestAgain = false;
                         } else {
                             message = deniedActivity.getResources().getString(R.string.permission_dialog_message_deny);
-                            h_2.d(message, "resources.getString(R.string.permission_dialog_message_deny)");
+                            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.permission_dialog_message_deny)");
                             positiveButtonText = deniedActivity.getResources()
                                     .getString(R.string.permission_dialog_positive_button_text_deny);
-                            h_2.d(positiveButtonText, "resources.getString(R.string.permission_dialog_positive_button_text_deny)");
+                            Intrinsics.checkNotNullExpressionValue(positiveButtonText, "resources.getString(R.string.permission_dialog_positive_button_text_deny)");
                             canRequestAgain = true;
                         }
                         // Repeated denials hit the guard in showPermissionDialog, so an open
@@ -305,8 +302,8 @@ public final class MainActivity extends g_2 implements y {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-                h_2.e(permissions, "permissions");
-                h_2.e(token, "token");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
                 // No rationale UI is shown, and the request goes straight on to the system prompt.
                 token.continuePermissionRequest();
             }
@@ -320,11 +317,11 @@ public final class MainActivity extends g_2 implements y {
     public void onDestroy() {
         super.onDestroy();
         // The job set in onCreate is passed to j.g.a.b.i here. If it was never set, this throws.
-        u0 u0 = this.job;
+        Job u0 = this.job;
         if (u0 != null) {
-            j.g.a.b.i(u0, null, 1, null);
+            u0.cancel(null);
         } else {
-            h_2.i("job");
+            Intrinsics.throwUninitializedPropertyAccessException("job");
             throw null;
         }
     }

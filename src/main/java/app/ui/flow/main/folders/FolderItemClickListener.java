@@ -23,7 +23,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
         FoldersAdapter.FolderClickHandler folderClickHandler = foldersAdapter.clickHandler;
         // Position is read at click time rather than bind time, so it stays correct after items
         // move.
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         folderClickHandler.listener.invoke(Integer.valueOf(position));
     }
 

@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseFolderItemBinding;
+import app.media.model.VideoFolder;
+import app.ui.flow.main.MainViewModel;
 import com.magic.helay.player.R;
 
 import java.util.Arrays;
@@ -42,20 +44,20 @@ public final class FoldersAdapter extends ListAdapter {
      * Two folders count as the same row when their c fields match; contents change when equals
      * differs.
      */
-    public static final class FolderDiffCallback extends DiffUtil.ItemCallback<j.a.a.b.b> {
+    public static final class FolderDiffCallback extends DiffUtil.ItemCallback<VideoFolder> {
         @Override
-        public boolean areContentsTheSame(j.a.a.b.b oldItem, j.a.a.b.b newItem) {
+        public boolean areContentsTheSame(VideoFolder oldItem, VideoFolder newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(j.a.a.b.b oldItem, j.a.a.b.b newItem) {
+        public boolean areItemsTheSame(VideoFolder oldItem, VideoFolder newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compared with ==, so for an object-typed c this is reference identity, not equals.
-            return oldItem.c == newItem.c;
+            return oldItem.bucketId == newItem.bucketId;
         }
     }
 
@@ -63,7 +65,7 @@ public final class FoldersAdapter extends ListAdapter {
         public final BaseFolderItemBinding binding;
 
         public FolderViewHolder(BaseFolderItemBinding baseFolderItemBinding) {
-            super(baseFolderItemBinding.h);
+            super(baseFolderItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(baseFolderItemBinding, "binding");
             this.binding = baseFolderItemBinding;
         }
@@ -79,16 +81,16 @@ public final class FoldersAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(folderViewHolder, "holder");
-        int adapterPosition = folderViewHolder.e();
+        int adapterPosition = folderViewHolder.getAdapterPosition();
         // Row data comes from FolderRepository.folders, not from the list submitted to this
         // ListAdapter, so the two must stay in the same order.
-        j.a.a.b.b videoFolder = FolderRepository.folders.get(adapterPosition);
-        folderViewHolder.binding.folderNameTextView.setText(videoFolder.b);
-        folderViewHolder.binding.folderItemLayout.setOnClickListener(new FolderItemClickListener(this, folderViewHolder));
-        TextView textView = folderViewHolder.binding.folderVideoCountTextView;
+        VideoFolder videoFolder = MainViewModel.folders.getValue().get(adapterPosition);
+        folderViewHolder.binding.folderTitleText.setText(videoFolder.name);
+        folderViewHolder.binding.rootLayout.setOnClickListener(new FolderItemClickListener(this, folderViewHolder));
+        TextView textView = folderViewHolder.binding.folderVideoCountText;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.folderVideoCountTextView");
         // Example: 3 videos picks the plural string, while 1 or 0 videos picks the singular one.
-        int size = videoFolder.a.size();
+        int size = videoFolder.videos.size();
         Intrinsics.checkNotNullParameter(textView, "textView");
         Resources resources = textView.getContext().getResources();
         // Plural form for more than one video, singular otherwise
@@ -101,9 +103,8 @@ public final class FoldersAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        i.k.b component = i.k.d.a;
         // Inflated with no parent and without attaching; RecyclerView attaches the row itself.
-        BaseFolderItemBinding baseFolderItemBinding = (BaseFolderItemBinding) ViewDataBinding.f(from, R.layout.folder_item, null, false, null);
+        BaseFolderItemBinding baseFolderItemBinding = (BaseFolderItemBinding) DataBindingUtil.inflate(from, R.layout.folder_item, null, false, null);
         Intrinsics.checkNotNullExpressionValue(baseFolderItemBinding, "inflate(LayoutInflater.from(parent.context))");
         return new FolderViewHolder(baseFolderItemBinding);
     }

@@ -6,7 +6,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Watches the folder list and starts a LoadFoldersTask for each new value.
@@ -21,7 +24,7 @@ public final class FoldersObserver implements Observer {
         int classInit = FoldersFragment.a0;
         Intrinsics.checkNotNullParameter(foldersFragment, "this$0");
         // Arguments 0 and 3 are passed as shown; the task receives the new list and the fragment.
-        j.g.a.b.M(foldersFragment, null, 0, new LoadFoldersTask(list, foldersFragment, null), 3, null);
+        BuildersKt.launch(foldersFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFoldersTask(list, foldersFragment).run(continuation));
     }
 
     public FoldersObserver(FoldersFragment foldersFragment) {

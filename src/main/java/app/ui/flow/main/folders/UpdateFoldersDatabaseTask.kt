@@ -4,7 +4,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import app.media.MediaStoreHelper
-import app.media.model.MediaItem
+import app.data.MediaItem
 import app.media.model.VideoFolder
 import app.ui.flow.main.MainViewModel
 import com.melvitra.ui.main.folders.FoldersFragment

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Consumer;
 
 import com.magic.helay.player.R;
 
@@ -67,10 +68,10 @@ public final class SecondsView extends ConstraintLayout {
             }
 
 
-        }, new i.h.i.a() {
+        }, new Consumer<Float>() {
 
             @Override
-            public void a(Object value) {
+            public void accept(Float value) {
                 Float alpha = (Float)value;
                 SecondsView.this.findViewById(R.id.icon_1).setAlpha((float)alpha);
             }
@@ -94,10 +95,10 @@ public final class SecondsView extends ConstraintLayout {
             }
 
 
-        }, new i.h.i.a() {
+        }, new Consumer<Float>() {
 
             @Override
-            public void a(Object value) {
+            public void accept(Float value) {
                 Float alpha = (Float)value;
                 SecondsView.this.findViewById(R.id.icon_2).setAlpha((float)alpha);
             }
@@ -121,10 +122,10 @@ public final class SecondsView extends ConstraintLayout {
             }
 
 
-        }, new i.h.i.a() {
+        }, new Consumer<Float>() {
 
             @Override
-            public void a(Object value) {
+            public void accept(Float value) {
                 Float alpha = (Float)value;
                 // icon_1 takes 1 minus icon_3's alpha from the previous frame, so it fades out one
                 // frame behind icon_3 fading in. Swapping these two lines changes that lag.
@@ -151,10 +152,10 @@ public final class SecondsView extends ConstraintLayout {
             }
 
 
-        }, new i.h.i.a() {
+        }, new Consumer<Float>() {
 
             @Override
-            public void a(Object value) {
+            public void accept(Float value) {
                 Float alpha = (Float)value;
                 // icon_2 fades out while icon_1 stays hidden and icon_3 stays lit.
                 SecondsView.this.findViewById(R.id.icon_2).setAlpha(1.0F - alpha);
@@ -179,10 +180,10 @@ public final class SecondsView extends ConstraintLayout {
                 SecondsView.this.findViewById(R.id.icon_3).setAlpha(1.0F);
             }
 
-        }, new i.h.i.a() {
+        }, new Consumer<Float>() {
 
             @Override
-            public void a(Object value) {
+            public void accept(Float value) {
                 Float alpha = (Float)value;
                 // icon_3 fades out, so all icons are hidden when stage 1 starts again.
                 SecondsView.this.findViewById(R.id.icon_3).setAlpha(1.0F - alpha);
@@ -269,7 +270,7 @@ public final class SecondsView extends ConstraintLayout {
      * 1 and passes each value to onUpdate.
      */
     public final class CycleAnimator extends ValueAnimator {
-        public CycleAnimator ( Runnable onStart, final i.h.i.a<Float> onUpdate, final Runnable onEnd) {
+        public CycleAnimator ( Runnable onStart, final Consumer<Float> onUpdate, final Runnable onEnd) {
             // This is read while the SecondsView constructor builds the animators, so they begin
             // at 750 / 5 = 150 ms. Later changes go through setCycleDuration.
             this.setDuration(getCycleDuration() / (long) 5);
@@ -278,7 +279,7 @@ public final class SecondsView extends ConstraintLayout {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    onUpdate.a((Float) animation.getAnimatedValue());
+                    onUpdate.accept((Float) animation.getAnimatedValue());
                 }
 
             });
