@@ -16,6 +16,10 @@ import app.databinding.BaseVideoItemBinding;
 import com.magic.helay.player.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.util.Util;
 import com.mikepenz.fastadapter.IItemVHFactory;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import com.mikepenz.fastadapter.items.BaseItem;
@@ -91,7 +95,52 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     Intrinsics.checkNotNullParameter(videoThumbnailImageView, "imageView");
     Intrinsics.checkNotNullParameter(parse, "imagePath");
     // load the thumbnail with Glide, with scaling options picked from the view's scale type
-    Glide.with(videoThumbnailImageView.getContext()).load(parse).into(videoThumbnailImageView);
+    RequestManager withContext = Glide.with(videoThumbnailImageView.getContext());
+    Objects.requireNonNull(withContext);
+    RequestBuilder<Drawable> request = withContext.load(parse);
+    Objects.requireNonNull(request);
+    // This assertion requires the main thread, since Glide's into() must run there.
+    Util.assertMainThread();
+    RequestBuilder<Drawable> options;
+    applyScaleType: {
+      noScaleType: {
+        // A scale-type transform is added only when the request has none of its own (flag 2048)
+        // and allows transformations.
+        if (!request.isTransformationSet() && request.isTransformationAllowed() && videoThumbnailImageView.getScaleType() != null) {
+          RequestBuilder<Drawable> scaledRequest;
+          switch (videoThumbnailImageView.getScaleType()) {
+            case CENTER_CROP:
+              // Center crop is the one transform that is not scale-only, unlike
+              // the other cases.
+              options = request.clone().optionalCenterCrop();
+              break applyScaleType;
+            case CENTER_INSIDE:
+              scaledRequest = request.clone();
+              break;
+            case FIT_CENTER:
+            // These three scale types share the fit-center transformation.
+            case FIT_START:
+            case FIT_END:
+              options = request.clone().optionalFitCenter();
+              break applyScaleType;
+            case FIT_XY:
+              scaledRequest = request.clone();
+              break;
+            default:
+              // Any unlisted scale type loads with no transformation.
+              break noScaleType;
+          }
+          options = scaledRequest.optionalCenterInside();
+          break applyScaleType;
+        }
+      }
+      // Also reached when the guard fails, so the request is used unchanged.
+      options = request;
+    }
+    // The target kind follows the transcode class; the request is built for Drawable, so the
+    // Drawable target is the one expected here.
+    // The request is started on the scaled clone, which carries the options.
+    options.into(new DrawableImageViewTarget(videoThumbnailImageView));
     TextView videoDurationTextView = binding.durationText;
     Intrinsics.checkNotNullExpressionValue(videoDurationTextView, "binding.videoDurationTextView");
     long duration = this.video.duration;

@@ -17,6 +17,7 @@ import app.databinding.VideoBottomSheetBinding;
 import app.databinding.VideosFragmentBinding;
 
 import androidx.databinding.DataBinderMapper;
+
 import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;

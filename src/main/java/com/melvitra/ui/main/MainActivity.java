@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
 import app.data.MediaItem;
