@@ -8,14 +8,12 @@ package stubs;
 import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
@@ -111,9 +109,6 @@ public class MediaStoreStandIn extends ContentProvider {
                 deleted += provider.db.delete(TABLE, ID_SELECTION, new String[]{String.valueOf(id)});
             }
         }
-        if (deleted > 0) {
-            provider.notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-        }
         return deleted;
     }
 
@@ -131,10 +126,7 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Long id = idOf(uri);
-        Cursor cursor = db.query(TABLE, projection, withId(id, selection), withId(id, selectionArgs),
-                null, null, sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
-        return cursor;
+        return db.query(TABLE, projection, withId(id, selection), withId(id, selectionArgs), null, null, sortOrder);
     }
 
     /** The row's mime_type for an item uri (null when there is no such row), else the collection's type. */
@@ -150,36 +142,23 @@ public class MediaStoreStandIn extends ContentProvider {
         }
     }
 
+    /** Not used by the app. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = db.insert(TABLE, null, values);
-        if (id == -1) {
-            return null;
-        }
-        Uri itemUri = ContentUris.withAppendedId(uri, id);
-        notifyChange(itemUri);
-        return itemUri;
+        throw new UnsupportedOperationException();
     }
 
     /** Deletes the uri's row when it ends in an id (and the selection, if any, also matches), else the selected rows. */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         Long id = idOf(uri);
-        int deleted = db.delete(TABLE, withId(id, selection), withId(id, selectionArgs));
-        if (deleted > 0) {
-            notifyChange(uri);
-        }
-        return deleted;
+        return db.delete(TABLE, withId(id, selection), withId(id, selectionArgs));
     }
 
+    /** Not used by the app. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Long id = idOf(uri);
-        int updated = db.update(TABLE, values, withId(id, selection), withId(id, selectionArgs));
-        if (updated > 0) {
-            notifyChange(uri);
-        }
-        return updated;
+        throw new UnsupportedOperationException();
     }
 
     /**
@@ -252,10 +231,6 @@ public class MediaStoreStandIn extends ContentProvider {
             values.put("mime_type", fields[n - 1].trim());
             db.insertOrThrow(TABLE, null, values);
         }
-    }
-
-    private void notifyChange(Uri uri) {
-        getContext().getContentResolver().notifyChange(uri, null);
     }
 
     /** The row id a uri ends in, e.g. 3 for ".../video/media/3", or null for a collection uri. */

@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.ismaeldivita:chip-navigation-bar, which no registry here serves. It keeps the
- * library's class name and the members the app calls, with the same selection rules, but draws
- * each menu item as a plain TextView (no chips, icons or animations).
+ * Stand-in for com.ismaeldivita:chip-navigation-bar, which no registry here serves: a small
+ * working replacement with the library's class name and only the members the app calls, written
+ * from those calls. Each menu item is a plain TextView (no chips, icons or animations).
  */
 package com.ismaeldivita.chipnavigation;
 
@@ -53,37 +53,20 @@ public class ChipNavigationBar extends LinearLayout {
     }
 
     /**
-     * Selects the item with this id and unselects the one selected before; the listener hears of
-     * it when dispatchAction is set. Selecting the item already selected changes nothing. With
-     * isSelected false the item is only unselected, without telling the listener.
+     * Marks the item with this id selected (and the others not) or unselected; a newly selected
+     * item is passed to the listener when dispatchAction is set. A tap on the selected item does
+     * nothing, so a tab is not opened twice.
      */
     public void setItemSelected(int id, boolean isSelected, boolean dispatchAction) {
-        View selected = null;
-        View item = null;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.isSelected() && selected == null) {
-                selected = child;
-            }
-            if (child.getId() == id) {
-                item = child;
-            }
+        View item = findViewById(id);
+        if (item == null || item.isSelected() == isSelected) {
+            return;
         }
-        if (isSelected) {
-            if (selected != null && selected.getId() == id) {
-                return;
-            }
-            if (selected != null) {
-                selected.setSelected(false);
-            }
-            if (item != null) {
-                item.setSelected(true);
-                if (dispatchAction && listener != null) {
-                    listener.invoke(id);
-                }
-            }
-        } else if (item != null) {
-            item.setSelected(false);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(isSelected && getChildAt(i) == item);
+        }
+        if (isSelected && dispatchAction && listener != null) {
+            listener.invoke(id);
         }
     }
 
