@@ -2,10 +2,13 @@ package com.melvitra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.lifecycle.LiveData;
 
 import app.ui.flow.main.MainViewModel;
 import app.videos.item.VideoMoreBottomSheet;
@@ -13,7 +16,9 @@ import app.videos.item.VideoMoreBottomSheet;
 import com.melvitra.ui.main.MainActivity;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,8 +41,36 @@ public final class AppRule {
 
     private AppRule() {}
 
-    /** Clears the app's shared state (static LiveData, preferences) and seeds the stand-in. */
+    /** Activities started through track(): reset() ends them, or their fragments keep observing the static LiveData. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Clears the app's shared state (static LiveData, preferences) and seeds the stand-in. A postValue
+     * whose delivery was dropped with an earlier test's looper would block every later postValue of
+     * that LiveData, so the pending value is cleared too.
+     */
     public static MediaStoreStandIn reset(String csv) {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        for (LiveData<?> data : List.of(MainViewModel.videos, MainViewModel.selectedVideos, MainViewModel.folders,
+                MainViewModel.permissionGranted)) {
+            try {
+                Field pending = LiveData.class.getDeclaredField("mPendingData");
+                Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+                pending.setAccessible(true);
+                notSet.setAccessible(true);
+                pending.set(data, notSet.get(null));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         MainViewModel.videos.setValue(new ArrayList<>());
         MainViewModel.selectedVideos.setValue(new ArrayList<>());
         MainViewModel.folders.setValue(new ArrayList<>());
@@ -60,7 +93,7 @@ public final class AppRule {
     public static MainActivity startMain(String csv) {
         reset(csv);
         grant();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = track(Robolectric.buildActivity(MainActivity.class).setup());
         int expected = csv.isEmpty() ? 0 : csv.split("\n").length;
         waitFor(() -> MainViewModel.selectedVideos.getValue().size() == expected && MainViewModel.videos.getValue().size() == expected);
         return controller.get();
@@ -76,7 +109,7 @@ public final class AppRule {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached");
+                throw new AssertionError("condition not reached: videos=" + MainViewModel.videos.getValue().size() + " shown=" + MainViewModel.selectedVideos.getValue().size() + " folders=" + MainViewModel.folders.getValue().size());
             }
             try {
                 Thread.sleep(10);

@@ -30,13 +30,13 @@ public class StartTest {
     public void splashOpensMainWithChipBarAndVideosTab() {
         AppRule.reset(AppRule.VIDEOS);
         AppRule.grant();
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        ActivityController<SplashScreenActivity> splash = AppRule.track(Robolectric.buildActivity(SplashScreenActivity.class).setup());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppRule.track(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
         assertNotNull(main.findViewById(R.id.bottom_nav_bar));
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof VideosFragment);

@@ -47,7 +47,7 @@ class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
                     queriedVideos,
                     fragment.sharedPreferences.getInt("SortOrder", 1)
                 )
-                videosLiveData.postValue(queriedVideos)
+                withContext(Dispatchers.Main) { videosLiveData.value = queriedVideos }
             }
         }
 

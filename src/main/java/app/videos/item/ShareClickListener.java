@@ -27,7 +27,7 @@ public final class ShareClickListener implements View.OnClickListener {
         MediaItem video = fragment.currentVideo;
         // The video is static and shared by all sheets; if it is unset this throws.
         if (video != null) {
-            String path = video.path;
+            String path = video.assetFileStringUri;
             Intrinsics.checkNotNullExpressionValue(path, "mVideo.path");
             Uri uri = Uri.parse(path);
             Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");

@@ -52,7 +52,7 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                 e.printStackTrace()
             }
 
-            buckets.postValue(videoFolders)
+            withContext(Dispatchers.Main) { buckets.value = videoFolders }
         }
 
         withContext(Dispatchers.IO) {

@@ -77,8 +77,10 @@ public final class FoldersFragment extends Fragment implements CoroutineScope {
         binding.recyclerView.setAdapter(adapter);
         foldersLiveData.observe(getViewLifecycleOwner(), list -> adapter.submitList(list));
         MainViewModel.folders.observe(getViewLifecycleOwner(), new FoldersObserver(this));
+        // The folders are read from MediaStore once; later visits show the held list, in which
+        // LoadFoldersTask drops the videos deleted in the meantime.
         MainViewModel.permissionGranted.observe(getViewLifecycleOwner(), granted -> {
-            if (Boolean.TRUE.equals(granted)) {
+            if (Boolean.TRUE.equals(granted) && MainViewModel.folders.getValue().isEmpty()) {
                 BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new UpdateFoldersDatabaseTask(this).run(continuation));
             }
