@@ -21,14 +21,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.MediaStoreStandIn;
 
-/** Test helpers: a fresh app state, the MediaStore stand-in seeded with videos, and the app started. */
-public final class AppRule {
+/**
+ * Test helpers: a fresh app state, the MediaStore stand-in seeded with videos, and the app started. As a
+ * rule ({@code @Rule public final AppRule app = new AppRule();}) it ends the activities a test started.
+ */
+public final class AppRule extends ExternalResource {
     public static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
     public static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
     /** path, duration ms, size bytes, date added s, mime type: 3 videos in Movies, 2 in Camera. */
@@ -39,14 +43,20 @@ public final class AppRule {
             "/sdcard/Camera/e.mp4,1000,4000,200,video/mp4",
             "/sdcard/Camera/d.mp4,2000,3000,400,video/mp4");
 
-    private AppRule() {}
-
-    /** Activities started through track(): reset() ends them, or their fragments keep observing the static LiveData. */
+    /** Activities started through track(): the rule and reset() end them, or their fragments keep observing the static LiveData. */
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
         started.add(controller);
         return controller;
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /**
@@ -55,10 +65,7 @@ public final class AppRule {
      * that LiveData, so the pending value is cleared too.
      */
     public static MediaStoreStandIn reset(String csv) {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
+        new AppRule().after();
         for (LiveData<?> data : List.of(MainViewModel.videos, MainViewModel.selectedVideos, MainViewModel.folders,
                 MainViewModel.permissionGranted)) {
             try {

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,9 @@ import stubs.MediaStoreStandIn;
 /** Jobs 9-13: the folders tab, a folder's videos, their sort menu, multi-select and "more" sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class FoldersTabTest {
+    @Rule
+    public final AppRule app = new AppRule();
+
 
     private MainActivity main;
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,27 +52,21 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** This test's activities: destroyed after it, or their fragments keep observing the static LiveData. */
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+    @Rule
+    public final AppRule app = new AppRule();
+
+    private ActivityController<MainActivity> controller;
 
     private MainActivity startMain(boolean granted) {
         AppRule.reset(AppRule.VIDEOS);
         if (granted) {
             AppRule.grant();
         }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(controller);
+        controller = AppRule.track(Robolectric.buildActivity(MainActivity.class).setup());
         if (granted) {
             AppRule.waitFor(() -> MainViewModel.selectedVideos.getValue().size() == 5);
         }
         return controller.get();
-    }
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<MainActivity> controller : started) {
-            controller.pause().stop().destroy();
-        }
     }
 
     /** Builds the DexterActivity the app just started; rationale is what the system answers for the permissions. */
@@ -136,7 +130,6 @@ public class MainActivityTest {
     @Test
     public void permanentDenialOpensSettingsAndExitEndsTheTask() {
         MainActivity main = startMain(false);
-        ActivityController<MainActivity> controller = started.get(0);
         answer(nextDexter(main, false), PERMISSION_DENIED);
         AlertDialog dialog = permissionDialog(main, R.string.permission_dialog_message_permanant_deny,
                 R.string.permission_dialog_positive_button_text_permanant_deny);

@@ -16,6 +16,7 @@ import com.melvitra.ui.main.videos.VideosFragment;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final AppRule app = new AppRule();
+
 
     @Test
     public void splashOpensMainWithChipBarAndVideosTab() {

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +52,10 @@ import stubs.MediaStoreStandIn;
 /** The videos tab (jobs 5-8): rows, sort menu, multi-select, and the "more" sheet, all on AppRule.VIDEOS. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTabTest {
+    @Rule
+    public final AppRule app = new AppRule();
+
     // AppRule.VIDEOS ids: 1 b.mp4, 2 c.mkv, 3 a.mp4, 4 e.mp4, 5 d.mp4.
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
     private static final List<String> NEWEST = Arrays.asList("a.mp4", "d.mp4", "b.mp4", "e.mp4", "c.mkv");
 
     @Test
@@ -173,24 +175,14 @@ public class VideosTabTest {
      * running keep observing MainViewModel's static LiveData and would bind later rows to their own fragment.
      */
     private MainActivity start(int sortOrder) {
-        destroyStarted();
         AppRule.reset(AppRule.VIDEOS);
         if (sortOrder > 0) {
             prefs().edit().putInt("SortOrder", sortOrder).commit();
         }
         AppRule.grant();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(controller);
+        ActivityController<MainActivity> controller = AppRule.track(Robolectric.buildActivity(MainActivity.class).setup());
         AppRule.waitFor(() -> MainViewModel.selectedVideos.getValue().size() == 5 && MainViewModel.videos.getValue().size() == 5);
         return controller.get();
-    }
-
-    @After
-    public void destroyStarted() {
-        for (ActivityController<MainActivity> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
     }
 
     private static DialogFragment openSheet(MainActivity main, int position) {

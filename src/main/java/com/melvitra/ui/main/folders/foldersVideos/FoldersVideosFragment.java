@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -91,17 +90,8 @@ public final class FoldersVideosFragment extends Fragment implements CoroutineSc
         binding.appBarToolbar.setNavigationOnClickListener(new NavigateUpClickListener(this));
         // The sort tasks reorder this folder's own list in place.
         binding.appBarToolbar.setOnMenuItemClickListener(new FoldersSortMenuListener(this, (ArrayList) folder.videos));
-        // Codes 1 to 6 as FoldersSortMenuListener saves them.
-        int[] sortItemIds = {R.id.sort_by_newest_date_first_menu_item, R.id.sort_by_oldest_date_first_menu_item,
-                R.id.sort_by_largest_first_menu_item, R.id.sort_by_smallest_first_menu_item,
-                R.id.sort_by_name_a_to_z_menu_item, R.id.sort_by_name_z_to_a_menu_item};
-        int sortOrder = sharedPreferences.getInt("SortOrder", 1);
-        if (sortOrder >= 1 && sortOrder <= sortItemIds.length) {
-            MenuItem sortItem = binding.appBarToolbar.getMenu().findItem(sortItemIds[sortOrder - 1]);
-            if (sortItem != null) {
-                sortItem.setChecked(true);
-            }
-        }
+        // The sort items stand in the order of their codes, 1 to 6.
+        binding.appBarToolbar.getMenu().getItem(sharedPreferences.getInt("SortOrder", 1) - 1).setChecked(true);
 
         FastAdapter<VideoItem> fastAdapter = FastAdapter.with(itemAdapter);
         selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
