@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -38,6 +41,7 @@ import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +78,33 @@ public class FoldersTabTest {
         // pending request must drop it from the reloaded folders.
         folders = openFolders();
         awaitRows(folders, R.id.folder_video_count_text_view, "2 videos", "2 videos", "1 video");
+    }
+
+    /** Names the Camera bucket "Phone", a name its paths lack, as a device may name a bucket. */
+    public static class RenamingMediaStore extends MediaStoreStandIn {
+        static ContentProvider seeded;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new CursorWrapper(seeded.query(uri, projection, selection, selectionArgs, sortOrder)) {
+                @Override
+                public String getString(int column) {
+                    boolean bucket = getColumnName(column).equals(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                    return bucket && super.getString(column).equals("Camera") ? "Phone" : super.getString(column);
+                }
+            };
+        }
+    }
+
+    @Test
+    public void folderWhoseNameItsPathsLackIsListed() {
+        main = AppRule.startMain(AppRule.VIDEOS);
+        RenamingMediaStore.seeded = AppRule.context().getContentResolver()
+                .acquireContentProviderClient(MediaStoreStandIn.AUTHORITY).getLocalContentProvider();
+        Robolectric.setupContentProvider(RenamingMediaStore.class, MediaStoreStandIn.AUTHORITY);
+        RecyclerView folders = openFolders();
+        awaitRows(folders, R.id.folder_title_text_view, "Movies", "Phone");
+        awaitRows(folders, R.id.folder_video_count_text_view, "3 videos", "2 videos");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melvitra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -27,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.data.MediaItem;
+import app.ui.videos.VideosViewModel;
 import app.utils.FileOperations;
 
 import com.google.android.exoplayer2.ui.TimeBar;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.MediaStoreStandIn;
 
@@ -106,7 +110,11 @@ public class PlayerViewsTest {
             long took = SystemClock.uptimeMillis() - begin;
             assertTrue("stage " + (i % 5 + 1) + " took " + took, took >= 200 && took <= 250);
         }
+        // resetIcons stops the cycle: a cancelled stage starts no next one.
         view.resetIcons();
+        for (ValueAnimator stage : stages) {
+            assertFalse(stage.isStarted());
+        }
     }
 
     private static void runUntil(BooleanSupplier done) {
@@ -168,12 +176,16 @@ public class PlayerViewsTest {
         }
     }
 
-    private static IntentSender deleteMedia(Context context, int id) throws InterruptedException {
+    private static MediaItem item(int id) {
         MediaItem item = new MediaItem();
         item.id = id;
         item.assetFileStringUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + id;
+        return item;
+    }
+
+    private static IntentSender deleteMedia(Context context, int id) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FileOperations.INSTANCE.deleteMedia(context, item, cont));
+                (scope, cont) -> FileOperations.INSTANCE.deleteMedia(context, item(id), cont));
     }
 
     @Test
@@ -195,6 +207,17 @@ public class PlayerViewsTest {
         RemoteAction action = new RemoteAction(Icon.createWithResource(context, R.drawable.ic_check), "Allow", "Allow", ask);
         FailingMediaStore.failure = new RecoverableSecurityException(new SecurityException("not owner"), "ask", action);
         assertEquals(ask.getIntentSender(), deleteMedia(context, 3));
+        // On Android 10 the videos tab's view model hands that sender on, for the fragment to launch.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            VideosViewModel model = new VideosViewModel();
+            model.deleteMedia(List.of(item(3)), context);
+            AppRule.waitFor(() -> model.getDeleteIntent().getValue() != null);
+            assertEquals(ask.getIntentSender(), model.getDeleteIntent().getValue());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
 
         FailingMediaStore.failure = new SecurityException("denied");
         assertThrows(SecurityException.class, () -> deleteMedia(context, 3));

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.flow.main.MainViewModel;
 import app.ui.model.PendingRequest;
+import app.videos.item.VideoMoreBottomSheet;
 
 import com.magic.helay.player.R;
 import com.melvitra.ui.main.MainActivity;
@@ -54,6 +55,8 @@ import stubs.MediaStoreStandIn;
 public class VideosTabTest {
     @Rule
     public final AppRule app = new AppRule();
+
+    private ActivityController<MainActivity> controller;
 
     // AppRule.VIDEOS ids: 1 b.mp4, 2 c.mkv, 3 a.mp4, 4 e.mp4, 5 d.mp4.
     private static final List<String> NEWEST = Arrays.asList("a.mp4", "d.mp4", "b.mp4", "e.mp4", "c.mkv");
@@ -168,6 +171,13 @@ public class VideosTabTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         // ACTION_SEND's EXTRA_STREAM must be a content: uri, as the multi-select share sends.
         assertEquals(uri(3), share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+
+        // After process death the restored sheet has no video (a static field): it closes itself.
+        openSheet(main, 0);
+        VideoMoreBottomSheet.currentVideo = null;
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(sheet(controller.get()));
     }
 
     /**
@@ -180,7 +190,7 @@ public class VideosTabTest {
             prefs().edit().putInt("SortOrder", sortOrder).commit();
         }
         AppRule.grant();
-        ActivityController<MainActivity> controller = AppRule.track(Robolectric.buildActivity(MainActivity.class).setup());
+        controller = AppRule.track(Robolectric.buildActivity(MainActivity.class).setup());
         AppRule.waitFor(() -> MainViewModel.selectedVideos.getValue().size() == 5 && MainViewModel.videos.getValue().size() == 5);
         return controller.get();
     }
@@ -188,6 +198,10 @@ public class VideosTabTest {
     private static DialogFragment openSheet(MainActivity main, int position) {
         row(main, position).findViewById(R.id.more_menu_item_image_view).performClick();
         ShadowLooper.idleMainLooper();
+        return sheet(main);
+    }
+
+    private static DialogFragment sheet(MainActivity main) {
         VideosFragment videos = (VideosFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         return (DialogFragment) videos.getParentFragmentManager().findFragmentByTag("ModalBottomSheet");

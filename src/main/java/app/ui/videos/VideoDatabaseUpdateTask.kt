@@ -166,6 +166,7 @@ class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
                     queryCursor.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    queryCursor.close()
                 }
                 return videoItemList
             }

@@ -37,7 +37,7 @@ class VideosViewModel : ViewModel() {
         } else viewModelScope.launch {
             // ContentResolver deletes block on provider I/O, so they run off the main thread.
             withContext(Dispatchers.IO) {
-                videos.forEach { FileOperations.deleteMedia(context, it) }
+                videos.forEach { FileOperations.deleteMedia(context, it)?.let(deleteIntent::postValue) }
             }
         }
     }

@@ -27,7 +27,7 @@ public final class VideoMoreBottomSheet extends BottomSheetDialogFragment {
 
   /**
    * The arguments go into static fields, not a Bundle, so after process recreation they may be
-   * null and the sheet throws in S.
+   * null and the sheet then dismisses itself.
    */
   public static final VideoMoreBottomSheet newInstance(
                 MediaItem video, ClickCallback clickListener) {
@@ -59,8 +59,8 @@ public final class VideoMoreBottomSheet extends BottomSheetDialogFragment {
     Intrinsics.checkNotNullExpressionValue(videoItemBottomSheetTitle, "binding.videoItemBottomSheetTitle");
     MediaItem video = currentVideo;
     if (video == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("mVideo");
-      throw null;
+      dismiss();
+      return null;
     }
 
       j.g.a.b.g(videoItemBottomSheetTitle,  video.name);

@@ -36,7 +36,7 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                     val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                     val id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID))
                     // For example, "/sdcard/Movies/a.mp4" with folder "Movies" gives "/sdcard/".
-                    val folderPath = title.substring(0, title.lastIndexOf(folderName + "/"))
+                    val folderPath = title.substringBeforeLast(folderName + "/")
                     // Only the first row seen for each bucket id creates a folder, so each bucket
                     // appears once.
                     if (!bucketIds.contains(id)) {
@@ -50,6 +50,7 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                 cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                cursor?.close()
             }
 
             withContext(Dispatchers.Main) { buckets.value = videoFolders }
@@ -63,7 +64,7 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                 val projection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media._ID,
                         MediaStore.Video.Media.DATE_ADDED, "date_modified", MediaStore.Video.Media.DATE_TAKEN,
                         MediaStore.Video.Media.ALBUM, MediaStore.Video.Media.ARTIST)
-                val cursor = helper.context.contentResolver.query(MediaStoreHelper.uri, projection, MediaStore.Video.Media.BUCKET_ID + " like ? ", arrayOf("%" + folder.bucketId + "%"), "LOWER (" + MediaStore.Video.Media.DATE_TAKEN + ") DESC")
+                val cursor = helper.context.contentResolver.query(MediaStoreHelper.uri, projection, MediaStore.Video.Media.BUCKET_ID + " = ? ", arrayOf(folder.bucketId.toString()), "LOWER (" + MediaStore.Video.Media.DATE_TAKEN + ") DESC")
                 MediaStoreHelper.cursor = cursor
                 try {
                     cursor!!.moveToFirst()
@@ -106,6 +107,7 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                     cursor.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    cursor?.close()
                 }
                 // The list is replaced, not merged, so earlier contents of the folder are
                 // discarded.

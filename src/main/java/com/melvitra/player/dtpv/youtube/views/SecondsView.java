@@ -270,6 +270,9 @@ public final class SecondsView extends ConstraintLayout {
      * 1 and passes each value to onUpdate.
      */
     public final class CycleAnimator extends ValueAnimator {
+        /** Set by cancel, which also ends the animator: a cancelled stage starts no next stage. */
+        private boolean canceled;
+
         public CycleAnimator ( Runnable onStart, final Consumer<Float> onUpdate, final Runnable onEnd) {
             // This is read while the SecondsView constructor builds the animators, so they begin
             // at 750 / 5 = 150 ms. Later changes go through setCycleDuration.
@@ -287,11 +290,13 @@ public final class SecondsView extends ConstraintLayout {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (canceled) return;
                     onEnd.run();
                 }
 
                 @Override
                 public void onAnimationStart(Animator animation) {
+                    canceled = false;
                     // onStart fires before the first update, so a stage sets its alphas before its
                     // fade begins.
                     onStart.run();
@@ -299,7 +304,7 @@ public final class SecondsView extends ConstraintLayout {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    /** no op**/
+                    canceled = true;
                 }
 
                 @Override
