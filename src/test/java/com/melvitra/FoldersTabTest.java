@@ -89,8 +89,9 @@ public class FoldersTabTest {
             return new CursorWrapper(seeded.query(uri, projection, selection, selectionArgs, sortOrder)) {
                 @Override
                 public String getString(int column) {
+                    String value = super.getString(column);
                     boolean bucket = getColumnName(column).equals(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-                    return bucket && super.getString(column).equals("Camera") ? "Phone" : super.getString(column);
+                    return bucket && "Camera".equals(value) ? "Phone" : value;
                 }
             };
         }
