@@ -4,6 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.common.CommonUtils;
 import com.magic.helay.player.R;
 import com.melvitra.ui.main.videos.VideosFragment;
 
@@ -30,42 +31,42 @@ public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
                     menuItem.setChecked(true);
                     // Each case writes its own SortOrder code (1 to 6) before starting the
                     // matching sort, so the stored code and the running sort always agree.
-                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 3);
+                    CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 3);
                     sortTask = (scope, continuation) -> new ToolbarSortThreeCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_name_a_to_z_menu_item:
                 {
                     menuItem.setChecked(true);
-                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 5);
+                    CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 5);
                     sortTask = (scope, continuation) -> new VideosToolbarSortTask().run((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_name_z_to_a_menu_item:
                 {
                     menuItem.setChecked(true);
-                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 6);
+                    CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 6);
                     sortTask = (scope, continuation) -> new VideosToolbarSortDescTask().run((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_newest_date_first_menu_item:
                 {
                     menuItem.setChecked(true);
-                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 1);
+                    CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 1);
                     sortTask = (scope, continuation) -> new ToolbarSortOneCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_oldest_date_first_menu_item:
                 {
                     menuItem.setChecked(true);
-                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 2);
+                    CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 2);
                     sortTask = (scope, continuation) -> new ToolbarSortTwoCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_smallest_first_menu_item:
                 {
                     menuItem.setChecked(true);
-                    j.g.a.b.V(fragment.sharedPreferences, "SortOrder", 4);
+                    CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 4);
                     sortTask = (scope, continuation) -> new ToolbarSortFourCoroutine().invoke((Continuation) continuation);
                     break;
                 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.data.MediaItem;
 import app.databinding.BaseFileInfoDialogBinding;
+import app.util.common.CommonUtils;
 import com.magic.helay.player.R;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +52,7 @@ public final class InfoClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogName, "binding.fileInfoAlertDialogVideoName");
             MediaItem video2 = fragment.currentVideo;
             if (video2 != null) {
-                j.g.a.b.g(fileInfoAlertDialogName, video2.name);
+                CommonUtils.setText(fileInfoAlertDialogName, video2.name);
                 TextView fileInfoAlertDialogPath = h.pathText;
                 Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogPath, "binding.fileInfoAlertDialogPath");
                 MediaItem video3 = fragment.currentVideo;
@@ -69,7 +70,7 @@ public final class InfoClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogSize, "binding.fileInfoAlertDialogSize");
                     MediaItem video4 = fragment.currentVideo;
                     if (video4 != null) {
-                        j.g.a.b.h(fileInfoAlertDialogSize, video4.size);
+                        CommonUtils.setFileSize(fileInfoAlertDialogSize, video4.size);
                         ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
                         String assetUri = video4.assetFileStringUri;
                         Intrinsics.checkNotNullExpressionValue(assetUri, "mVideo.assetFileStringUri");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.MediaItem;
 import app.databinding.BaseVideoItemBinding;
+import app.util.common.CommonUtils;
 import com.magic.helay.player.R;
 
 import com.bumptech.glide.Glide;
@@ -85,7 +86,7 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     Intrinsics.checkNotNullParameter(list, "payloads");
     TextView videoTitleTextView = binding.titleText;
     Intrinsics.checkNotNullExpressionValue(videoTitleTextView, "binding.videoTitleTextView");
-    j.g.a.b.g(videoTitleTextView, this.video.name);
+    CommonUtils.setText(videoTitleTextView, this.video.name);
     ImageView videoThumbnailImageView = binding.thumbnailImage;
     Intrinsics.checkNotNullExpressionValue(videoThumbnailImageView, "binding.videoThumbnailImageView");
     String str = this.video.assetFileStringUri;
@@ -156,7 +157,7 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     videoDurationTextView.setText(format);
     TextView videoSizeTextView = binding.sizeText;
     Intrinsics.checkNotNullExpressionValue(videoSizeTextView, "binding.videoSizeTextView");
-    j.g.a.b.h(videoSizeTextView, this.video.size);
+    CommonUtils.setFileSize(videoSizeTextView, this.video.size);
     binding.getRoot().setActivated(isSelected());
     if (isSelected()) {
       // Values 8 and 0 are View.GONE and View.VISIBLE; selection mode swaps the more button for

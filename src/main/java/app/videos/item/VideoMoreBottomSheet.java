@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.data.MediaItem;
 import app.databinding.BaseVideoBottomSheetBinding;
+import app.util.common.CommonUtils;
 import com.magic.helay.player.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -63,7 +64,7 @@ public final class VideoMoreBottomSheet extends BottomSheetDialogFragment {
       return null;
     }
 
-      j.g.a.b.g(videoItemBottomSheetTitle,  video.name);
+      CommonUtils.setText(videoItemBottomSheetTitle,  video.name);
 
       // l(this) hands the fragment to the layout binding before the row click listeners are set.
       this.getBinding().setLifecycleOwner(this);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import j.g.a.b;
+import app.util.common.CommonUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -42,7 +42,7 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
             isScrubbing=false;
             downX = (int) event.getX();
             // Ignore touches that start away from the scrubber's right edge
-            if (Math.abs(scrubberBounds.right - downX) > b.t(24)) {
+            if (Math.abs(scrubberBounds.right - downX) > CommonUtils.dpToPx(24)) {
                 return true;
             }
             // Set before super sees ACTION_DOWN, so the MOVE branch below is skipped for this
@@ -51,9 +51,9 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
         }
         if (!isScrubbing && event.getAction() == MotionEvent.ACTION_MOVE && scrubberBounds!=null) {
             int currentX = (int) event.getX();
-            // A sideways drag beyond b.t(6) of the down point starts scrubbing; smaller moves are
+            // A sideways drag beyond 6 dp of the down point starts scrubbing; smaller moves are
             // swallowed.
-            if (Math.abs(currentX - downX) > b.t(6)) {
+            if (Math.abs(currentX - downX) > CommonUtils.dpToPx(6)) {
                 isScrubbing = true;
                 try {
                     Method method = DefaultTimeBar.class.getDeclaredMethod("startScrubbing", long.class);

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.common.CommonUtils;
 import com.magic.helay.player.R;
 import com.melvitra.ui.main.folders.foldersVideos.FoldersVideosFragment;
 
@@ -39,7 +40,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 menuItem.setChecked(true);
                 SharedPreferences sharedPreferences = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences != null) {
-                    j.g.a.b.V(sharedPreferences, "SortOrder", 3);
+                    CommonUtils.putInt(sharedPreferences, "SortOrder", 3);
                     sortTask = (scope, continuation) -> new SortVideosCoroutineThree(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
@@ -52,7 +53,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 menuItem.setChecked(true);
                 SharedPreferences sharedPreferences2 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences2 != null) {
-                    j.g.a.b.V(sharedPreferences2, "SortOrder", 5);
+                    CommonUtils.putInt(sharedPreferences2, "SortOrder", 5);
                     sortTask = (scope, continuation) -> AscendingSortTaskKt.ascendingSortTask(arrayList, (Continuation) continuation);
                     break;
                 } else {
@@ -63,7 +64,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 menuItem.setChecked(true);
                 SharedPreferences sharedPreferences3 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences3 != null) {
-                    j.g.a.b.V(sharedPreferences3, "SortOrder", 6);
+                    CommonUtils.putInt(sharedPreferences3, "SortOrder", 6);
                     sortTask = (scope, continuation) -> DescendingSortTaskKt.descendingSortTask(arrayList, (Continuation) continuation);
                     break;
                 } else {
@@ -74,7 +75,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 menuItem.setChecked(true);
                 SharedPreferences sharedPreferences4 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences4 != null) {
-                    j.g.a.b.V(sharedPreferences4, "SortOrder", 1);
+                    CommonUtils.putInt(sharedPreferences4, "SortOrder", 1);
                     sortTask = (scope, continuation) -> new SortVideosCoroutineOne(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
@@ -85,7 +86,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 menuItem.setChecked(true);
                 SharedPreferences sharedPreferences5 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences5 != null) {
-                    j.g.a.b.V(sharedPreferences5, "SortOrder", 2);
+                    CommonUtils.putInt(sharedPreferences5, "SortOrder", 2);
                     sortTask = (scope, continuation) -> new SortVideosCoroutineTwo(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
@@ -96,7 +97,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 menuItem.setChecked(true);
                 SharedPreferences sharedPreferences6 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences6 != null) {
-                    j.g.a.b.V(sharedPreferences6, "SortOrder", 4);
+                    CommonUtils.putInt(sharedPreferences6, "SortOrder", 4);
                     sortTask = (scope, continuation) -> new SortVideosCoroutineFour(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {

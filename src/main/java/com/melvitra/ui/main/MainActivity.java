@@ -317,7 +317,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The job set in onCreate is passed to j.g.a.b.i here. If it was never set, this throws.
+        // The job set in onCreate is cancelled here. If it was never set, this throws.
         Job u0 = this.job;
         if (u0 != null) {
             u0.cancel(null);
