@@ -13,12 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * not return to it.
  */
 public final class SplashToMainRunnable implements Runnable {
-    public final /* synthetic */ SplashScreenActivity activity;
+    public final SplashScreenActivity activity;
 
     @Override
     public final void run() {
         Activity activity = this.activity;
-        int classInit = SplashScreenActivity.t;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing after starting keeps the splash off the back stack.

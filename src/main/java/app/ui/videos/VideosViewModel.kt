@@ -18,12 +18,6 @@ class VideosViewModel : ViewModel() {
 
     val deleteIntent = MutableLiveData<IntentSender>()
 
-    init {
-        MutableLiveData(false)
-
-        val videos = mutableListOf<MediaItem>()
-    }
-
     fun deleteMedia(videos: List<MediaItem>, context: Context) {
         // createDeleteRequest exists only from Android 11, so the check is strictly above Q; older
         // versions delete each item directly instead.

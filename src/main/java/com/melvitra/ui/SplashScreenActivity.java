@@ -14,12 +14,6 @@ import app.ui.flow.SplashToMainRunnable;
  */
 public final class SplashScreenActivity extends AppCompatActivity {
 
-    public static final int t;
-
-    static {
-        t = 0;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -12,12 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Toolbar button that clears the selection and returns the toolbar to its normal state.
  */
 public final class ClearSelectionButtonListener implements View.OnClickListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onClick(View view) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
         if (selectionExtension != null) {

@@ -13,12 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * toolbar.
  */
 public final class ClearSelectionCancelListener implements DialogInterface.OnCancelListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
         if (selectionExtension != null) {

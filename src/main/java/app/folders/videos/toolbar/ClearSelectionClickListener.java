@@ -13,12 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * and cancel listeners.
  */
 public final class ClearSelectionClickListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
         if (selectionExtension != null) {

@@ -12,12 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Closing the dialog in any way clears the selection and resets the toolbar.
  */
 public final class ClearSelectionDismissListener implements DialogInterface.OnDismissListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         SelectExtension<VideoItem> selectionExtension = foldersVideosFragment.selectExtension;
         if (selectionExtension != null) {

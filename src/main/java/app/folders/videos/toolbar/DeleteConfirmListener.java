@@ -16,17 +16,16 @@ import kotlinx.coroutines.CoroutineStart;
  * dialog was built.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
-    public final /* synthetic */ List videos;
+    public final FoldersVideosFragment fragment;
+    public final List videos;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
         List list = this.videos;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "$videos");
-        // Arguments 0 and 3 are passed as shown; the task receives the fragment and the videos.
+        // Launched in the fragment's scope; the task receives the fragment and the videos.
         BuildersKt.launch(foldersVideosFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> DeleteAlertTaskKt.deleteAlertTask(foldersVideosFragment, list, continuation));
     }
 

@@ -23,15 +23,14 @@ import kotlinx.coroutines.CoroutineStart;
  * on the folder list.
  */
 public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickListener {
-    public final /* synthetic */ ArrayList folders;
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final ArrayList folders;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Function2 sortTask;
         FoldersVideosFragment foldersVideosFragment = this.fragment;
         ArrayList arrayList = this.folders;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         switch (menuItem.getItemId()) {
             // Each choice saves its own code: newest 1, oldest 2, largest 3, smallest 4, A to Z 5,

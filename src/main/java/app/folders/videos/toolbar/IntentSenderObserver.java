@@ -12,13 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Launches a system confirmation IntentSender posted by the view model, using request code 100.
  */
 public final class IntentSenderObserver implements Observer {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
         IntentSender intentSender = (IntentSender) obj;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         // Null is the cleared state set below, so it is ignored.
         if (intentSender == null) {

@@ -26,12 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * video's URI.
  */
 public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         switch (menuItem.getItemId()) {
             case R.id.multi_select_delete:

@@ -13,12 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Up button in the toolbar; navigates back through this fragment's NavController.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onClick(View view) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         NavController findNavController = NavHostFragment.findNavController(foldersVideosFragment);
         // Fails immediately if no NavController is found for this fragment.

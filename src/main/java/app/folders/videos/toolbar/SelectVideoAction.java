@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
  * so the dialog's close listeners clear it.
  */
 public final class SelectVideoAction extends Lambda implements Function1 {
-    public final /* synthetic */ FoldersVideosFragment fragment;
-    public final /* synthetic */ VideoItem item;
+    public final FoldersVideosFragment fragment;
+    public final VideoItem item;
 
     @Override
     public Object invoke(Object obj) {

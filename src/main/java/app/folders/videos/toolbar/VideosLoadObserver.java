@@ -25,13 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  * folder data changes.
  */
 public final class VideosLoadObserver implements Observer {
-    public final /* synthetic */ FoldersVideosFragment fragment;
+    public final FoldersVideosFragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
         List list = (List) obj;
-        int classInit = FoldersVideosFragment.a0;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         ModelAdapter itemAdapter = foldersVideosFragment.getItemAdapter();
         FastAdapter fastAdapter = itemAdapter.getFastAdapter();

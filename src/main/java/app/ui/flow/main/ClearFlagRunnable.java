@@ -8,12 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears the view model's backPressedOnce flag 2 s after a back press, re-arming the exit toast.
  */
 public final class ClearFlagRunnable implements Runnable {
-    public final /* synthetic */ MainActivity activity;
+    public final MainActivity activity;
 
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int classInit = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewModel mainViewModel = activity.viewModel;
         // Throws if the activity's view model has not been set yet.

@@ -11,12 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Exit confirmation button; ends the activity and also removes its task from the recents list.
  */
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ MainActivity activity;
+    public final MainActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        int classInit = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finishAndRemoveTask();
     }

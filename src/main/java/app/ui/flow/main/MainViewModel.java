@@ -20,7 +20,6 @@ public final class MainViewModel extends ViewModel {
     public static final MutableLiveData<List<VideoFolder>> folders;
     public static final List<PendingRequest> pendingItems;
     public static final MutableLiveData<List<MediaItem>> videos;
-    public static final MainViewModel companion = null;
     public static final MutableLiveData<List<VideoItem>> selectedVideos;
     public static final MutableLiveData<Boolean> permissionGranted;
     public boolean backPressedOnce;
@@ -30,10 +29,8 @@ public final class MainViewModel extends ViewModel {
         isLoading = new MutableLiveData<>(bool);
         videos = new MutableLiveData<>(new ArrayList());
         selectedVideos = new MutableLiveData<>(new ArrayList());
-        // The LiveData created after folders is never stored.
         permissionGranted = new MutableLiveData<>(bool);
         folders = new MutableLiveData<>(new ArrayList());
-        new MutableLiveData(bool);
         // pendingItems is a plain list, not LiveData, so changes to it notify no observers.
         pendingItems = new ArrayList();
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * items are ignored.
  */
 public final class NavigationItemListener extends Lambda implements Function1 {
-    public final /* synthetic */ MainActivity activity;
+    public final MainActivity activity;
 
     @Override
     public Object invoke(Object obj) {

@@ -13,14 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * system settings page.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ boolean showSettings;
-    public final /* synthetic */ MainActivity activity;
+    public final boolean showSettings;
+    public final MainActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         boolean showSettings = this.showSettings;
         MainActivity activity = this.activity;
-        int classInit = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.cancel();
         // When showSettings is true the permission is requested again in-app; when false the user

@@ -59,16 +59,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainActivity extends AppCompatActivity implements CoroutineScope {
 
-    public static final int DEFAULT_VALUE;
-
     public BaseChipNavBinding binding;
     public MainViewModel viewModel;
     public Job job;
     public AlertDialog permissionDialog;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public CoroutineContext getCoroutineContext() {

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * callback.
  */
 public final class FolderItemClickListener implements View.OnClickListener {
-    public final /* synthetic */ FoldersAdapter adapter;
-    public final /* synthetic */ FoldersAdapter.FolderViewHolder holder;
+    public final FoldersAdapter adapter;
+    public final FoldersAdapter.FolderViewHolder holder;
 
     @Override
     public final void onClick(View view) {

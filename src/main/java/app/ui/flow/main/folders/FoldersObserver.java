@@ -15,15 +15,14 @@ import kotlinx.coroutines.CoroutineStart;
  * Watches the folder list and starts a LoadFoldersTask for each new value.
  */
 public final class FoldersObserver implements Observer {
-    public final /* synthetic */ FoldersFragment fragment;
+    public final FoldersFragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
         FoldersFragment foldersFragment = this.fragment;
         List list = (List) obj;
-        int classInit = FoldersFragment.a0;
         Intrinsics.checkNotNullParameter(foldersFragment, "this$0");
-        // Arguments 0 and 3 are passed as shown; the task receives the new list and the fragment.
+        // Launched in the fragment's scope; the task receives the new list and the fragment.
         BuildersKt.launch(foldersFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFoldersTask(list, foldersFragment).run(continuation));
     }
 

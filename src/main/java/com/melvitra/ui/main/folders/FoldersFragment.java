@@ -39,8 +39,6 @@ import kotlinx.coroutines.JobKt;
  */
 public final class FoldersFragment extends Fragment implements CoroutineScope {
 
-    public static int a0;
-
     public Context mActivity;
     public final MutableLiveData<List<VideoFolder>> foldersLiveData = new MutableLiveData<>();
 

@@ -53,8 +53,6 @@ import kotlinx.coroutines.JobKt;
  */
 public final class FoldersVideosFragment extends Fragment implements CoroutineScope {
 
-    public static int a0;
-
     public SelectExtension<VideoItem> selectExtension;
     public SharedPreferences sharedPreferences;
     public Context mContext;
