@@ -1,8 +1,7 @@
 package app.data
 
 /**
- * One video as read from MediaStore. The fields are plain (JVM fields for the Java callers); the
- * Kotlin callers also reach them under the alias names below.
+ * One video as read from MediaStore. The fields are plain JVM fields for the Java callers.
  */
 class MediaItem {
     /** DISPLAY_NAME, e.g. "a.mp4". */
@@ -32,13 +31,4 @@ class MediaItem {
     /** DATE_ADDED in seconds since the epoch. */
     @JvmField
     var dateAdded: Long = 0
-
-    var displayName: String? by this::name
-    var uri: String? by this::assetFileStringUri
-
-    // Sorting by date uses the primary key, sorting by size the secondary one.
-    var primarySortKey: Long by this::dateAdded
-    var primarySortValue: Long by this::dateAdded
-    var secondarySortKey: Long by this::size
-    var secondarySortValue: Long by this::size
 }

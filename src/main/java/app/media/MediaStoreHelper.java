@@ -12,8 +12,6 @@ import android.provider.MediaStore;
 public final class MediaStoreHelper {
     /** The external video collection, e.g. "content://media/external/video/media". */
     public static final Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-    /** The same collection uri as uri. */
-    public static final Uri contentUri = uri;
     /** The cursor of the latest query; each new query overwrites it. */
     public static Cursor cursor;
 
@@ -25,10 +23,5 @@ public final class MediaStoreHelper {
 
     public static MediaStoreHelper from(Context context) {
         return new MediaStoreHelper(context);
-    }
-
-    /** The same as from. */
-    public static MediaStoreHelper create(Context context) {
-        return from(context);
     }
 }

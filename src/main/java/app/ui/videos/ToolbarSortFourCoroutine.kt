@@ -24,15 +24,15 @@ class ToolbarSortFourCoroutine {
             MainViewModel.selectedVideos.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
-                    class SecondaryAscendingComparator: Comparator<VideoItem> {
+                    class SizeAscendingComparator: Comparator<VideoItem> {
                         override fun compare(a: VideoItem, b: VideoItem): Int {
                             // compareValues ranks null below any key, so null keys come first; the
                             // sort is stable, so equal keys keep their order
-                            return compareValues(a.video.secondarySortKey, b.video.secondarySortKey)
+                            return compareValues(a.video.size, b.video.size)
                         }
                     }
                     //we implement the comparison logic
-                    it.sortWith(SecondaryAscendingComparator())
+                    it.sortWith(SizeAscendingComparator())
                     //we sort the videos in ascending order
                 }
 

@@ -25,15 +25,15 @@ class ToolbarSortOneCoroutine {
             MainViewModel.selectedVideos.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
-                    class PrimaryDescendingComparator: Comparator<VideoItem> {
+                    class DateDescendingComparator: Comparator<VideoItem> {
                         override fun compare(a: VideoItem, b: VideoItem): Int {
                             // arguments swapped for descending order; compareValues ranks null
                             // below any key, so null keys end up last
-                            return compareValues(b.video.primarySortKey, a.video.primarySortKey)
+                            return compareValues(b.video.dateAdded, a.video.dateAdded)
                         }
                     }
                     //we implement the comparison logic
-                    it.sortWith(PrimaryDescendingComparator())
+                    it.sortWith(DateDescendingComparator())
                     //we sort the videos in descending order
                 }
 

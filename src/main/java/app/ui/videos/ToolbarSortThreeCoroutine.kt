@@ -24,15 +24,15 @@ class ToolbarSortThreeCoroutine {
             MainViewModel.selectedVideos.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
-                    class SecondaryDescendingComparator: Comparator<VideoItem> {
+                    class SizeDescendingComparator: Comparator<VideoItem> {
                         override fun compare(a: VideoItem, b: VideoItem): Int {
-                            // arguments swapped for descending order on the secondary key;
+                            // arguments swapped for descending order on the size;
                             // compareValues ranks null lowest, so null keys end up last
-                            return compareValues(b.video.secondarySortKey, a.video.secondarySortKey)
+                            return compareValues(b.video.size, a.video.size)
                         }
                     }
                     //we implement the comparison logic
-                    it.sortWith(SecondaryDescendingComparator())
+                    it.sortWith(SizeDescendingComparator())
                     //we sort the videos in descending order
                 }
 

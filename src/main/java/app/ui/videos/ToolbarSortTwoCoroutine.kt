@@ -24,15 +24,15 @@ class ToolbarSortTwoCoroutine {
             MainViewModel.selectedVideos.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
-                    class PrimaryAscendingComparator: Comparator<VideoItem> {
+                    class DateAscendingComparator: Comparator<VideoItem> {
                         override fun compare(a: VideoItem, b: VideoItem): Int {
                             // compareValues ranks null below any key, so null keys come first; the
                             // sort is stable, so equal keys keep their order
-                            return compareValues(a.video.primarySortKey, b.video.primarySortKey)
+                            return compareValues(a.video.dateAdded, b.video.dateAdded)
                         }
                     }
                     //we implement the comparison logic
-                    it.sortWith(PrimaryAscendingComparator())
+                    it.sortWith(DateAscendingComparator())
                     //we sort the videos in ascending order
                 }
 

@@ -56,8 +56,8 @@ class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
             fun run(): ArrayList<MediaItem> {
                 // The helper is rebuilt on each run from the fragment's context. requireContext
                 // throws if the fragment is not attached.
-                val mediaStoreHelper = MediaStoreHelper.create(fragment.requireContext())
-                val mediaStoreUri = MediaStoreHelper.contentUri
+                val mediaStoreHelper = MediaStoreHelper.from(fragment.requireContext())
+                val mediaStoreUri = MediaStoreHelper.uri
                 val videoItemList = ArrayList<MediaItem>()
                 val videoProjection = listOf(
                     MediaStore.Video.VideoColumns.DATA,
@@ -118,7 +118,7 @@ class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
                         mediaItem.id = id
                         // The item's uri is the collection uri with the row id appended. For
                         // example, id 42 gives the content uri followed by "/42".
-                        mediaItem.uri = Uri.withAppendedPath(
+                        mediaItem.assetFileStringUri = Uri.withAppendedPath(
                             mediaStoreUri,
                             id.toString()
                         ).toString()

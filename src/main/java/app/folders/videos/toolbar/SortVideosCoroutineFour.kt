@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sorts the caller's list in place by ascending secondarySortValue; the sort is stable, so ties
+ * Sorts the caller's list in place by ascending size; the sort is stable, so ties
  * stay in their earlier order.
  */
 class SortVideosCoroutineFour(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            videoList.sortBy { it.secondarySortValue }
+            videoList.sortBy { it.size }
         }
         // Posting waits for the sort, so observers never see a partly ordered list.
         withContext(Dispatchers.Default) {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * Sorts the passed list in place, so anyone holding this same list sees the new order; items with
- * equal primarySortValue keep their relative order.
+ * equal dateAdded keep their relative order.
  */
 class SortVideosCoroutineOne(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            videoList.sortByDescending { it.primarySortValue }
+            videoList.sortByDescending { it.dateAdded }
         }
         // Runs only after the sort finishes; postValue is usable off the main thread.
         withContext(Dispatchers.Default) {

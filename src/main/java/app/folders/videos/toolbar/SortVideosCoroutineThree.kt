@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sorts the caller's list in place, highest secondarySortValue first; equal values keep their
+ * Sorts the caller's list in place, highest size first; equal values keep their
  * earlier relative order because the sort is stable.
  */
 class SortVideosCoroutineThree(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            videoList.sortByDescending { it.secondarySortValue }
+            videoList.sortByDescending { it.size }
         }
         // Runs after the sort; postValue allows this background dispatcher.
         withContext(Dispatchers.Default) {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sorts the passed list in place by ascending primarySortValue; the sort is stable, so ties keep
+ * Sorts the passed list in place by ascending dateAdded; the sort is stable, so ties keep
  * their previous relative order.
  */
 class SortVideosCoroutineTwo(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            videoList.sortBy { it.primarySortValue }
+            videoList.sortBy { it.dateAdded }
         }
         // Posting happens strictly after sorting, so observers never see a half-sorted list.
         withContext(Dispatchers.Default) {

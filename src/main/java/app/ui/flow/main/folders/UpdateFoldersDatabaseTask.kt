@@ -71,14 +71,14 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                     do {
                         val video = MediaItem()
                         val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
-                        video.displayName = title
+                        video.name = title
                         video.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                         video.duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                         video.size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                         video.id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
                         // The item URI is the collection URI with the numeric id appended, e.g. id
                         // 42 gives ".../42".
-                        video.uri = Uri.withAppendedPath(MediaStoreHelper.uri, video.id.toString()).toString()
+                        video.assetFileStringUri = Uri.withAppendedPath(MediaStoreHelper.uri, video.id.toString()).toString()
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ALBUM))
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ARTIST))
                         // A failed DATE_ADDED read keeps the video with dateAdded 0 instead of
