@@ -32,7 +32,7 @@ public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
                     // Each case writes its own SortOrder code (1 to 6) before starting the
                     // matching sort, so the stored code and the running sort always agree.
                     CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 3);
-                    sortTask = (scope, continuation) -> new ToolbarSortThreeCoroutine().invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new ToolbarSortLargestFirstCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_name_a_to_z_menu_item:
@@ -53,21 +53,21 @@ public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
                 {
                     menuItem.setChecked(true);
                     CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 1);
-                    sortTask = (scope, continuation) -> new ToolbarSortOneCoroutine().invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new ToolbarSortNewestFirstCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_oldest_date_first_menu_item:
                 {
                     menuItem.setChecked(true);
                     CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 2);
-                    sortTask = (scope, continuation) -> new ToolbarSortTwoCoroutine().invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new ToolbarSortOldestFirstCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             case R.id.sort_by_smallest_first_menu_item:
                 {
                     menuItem.setChecked(true);
                     CommonUtils.putInt(fragment.sharedPreferences, "SortOrder", 4);
-                    sortTask = (scope, continuation) -> new ToolbarSortFourCoroutine().invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new ToolbarSortSmallestFirstCoroutine().invoke((Continuation) continuation);
                     break;
                 }
             // An unknown item writes no SortOrder and starts no sort, but the click is still

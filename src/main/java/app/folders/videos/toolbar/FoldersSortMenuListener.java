@@ -40,7 +40,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences != null) {
                     CommonUtils.putInt(sharedPreferences, "SortOrder", 3);
-                    sortTask = (scope, continuation) -> new SortVideosCoroutineThree(arrayList).invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new SortVideosLargestFirstCoroutine(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     // Throws if sharedPreferences has not been initialised yet; the same check
@@ -75,7 +75,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences4 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences4 != null) {
                     CommonUtils.putInt(sharedPreferences4, "SortOrder", 1);
-                    sortTask = (scope, continuation) -> new SortVideosCoroutineOne(arrayList).invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new SortVideosNewestFirstCoroutine(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -86,7 +86,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences5 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences5 != null) {
                     CommonUtils.putInt(sharedPreferences5, "SortOrder", 2);
-                    sortTask = (scope, continuation) -> new SortVideosCoroutineTwo(arrayList).invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new SortVideosOldestFirstCoroutine(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -97,7 +97,7 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
                 SharedPreferences sharedPreferences6 = foldersVideosFragment.sharedPreferences;
                 if (sharedPreferences6 != null) {
                     CommonUtils.putInt(sharedPreferences6, "SortOrder", 4);
-                    sortTask = (scope, continuation) -> new SortVideosCoroutineFour(arrayList).invoke((Continuation) continuation);
+                    sortTask = (scope, continuation) -> new SortVideosSmallestFirstCoroutine(arrayList).invoke((Continuation) continuation);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

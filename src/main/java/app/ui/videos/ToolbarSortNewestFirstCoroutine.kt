@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
  * sorting runs off the main thread first, and the refresh runs on the main thread only after the
  * sort has finished
  */
-class ToolbarSortOneCoroutine {
+class ToolbarSortNewestFirstCoroutine {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            SortListOneCoroutine()()
+            SortListNewestFirstCoroutine()()
         }
         withContext(Dispatchers.Main) {
-            RefreshListOneCoroutine()()
+            RefreshListNewestFirstCoroutine()()
         }
     }
 
-    class SortListOneCoroutine {
+    class SortListNewestFirstCoroutine {
         suspend operator fun invoke() {
             // a null value or a list of 0 or 1 items is left unchanged
             MainViewModel.selectedVideos.value?.let {
@@ -40,7 +40,7 @@ class ToolbarSortOneCoroutine {
             }
         }
     }
-    class RefreshListOneCoroutine {
+    class RefreshListNewestFirstCoroutine {
         suspend operator fun invoke() {
             // the list was sorted in place, so the same reference is assigned again to publish the
             // new order

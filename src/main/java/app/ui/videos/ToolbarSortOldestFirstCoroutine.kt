@@ -8,17 +8,17 @@ import kotlinx.coroutines.withContext
 /**
  * the refresh only starts after the sort block has returned
  */
-class ToolbarSortTwoCoroutine {
+class ToolbarSortOldestFirstCoroutine {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            SortListTwoCoroutine()()
+            SortListOldestFirstCoroutine()()
         }
         withContext(Dispatchers.Main) {
-            RefreshListTwoCoroutine()()
+            RefreshListOldestFirstCoroutine()()
         }
     }
 
-    class SortListTwoCoroutine {
+    class SortListOldestFirstCoroutine {
         suspend operator fun invoke() {
             // a null value or a list of 0 or 1 items is left unchanged
             MainViewModel.selectedVideos.value?.let {
@@ -39,7 +39,7 @@ class ToolbarSortTwoCoroutine {
             }
         }
     }
-    class RefreshListTwoCoroutine {
+    class RefreshListOldestFirstCoroutine {
         suspend operator fun invoke() {
             // the list was sorted in place, so the same reference is assigned again to publish the
             // new order

@@ -8,38 +8,38 @@ import kotlinx.coroutines.withContext
 /**
  * the refresh only starts after the sort block has returned
  */
-class ToolbarSortThreeCoroutine {
+class ToolbarSortSmallestFirstCoroutine {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            SortListThreeCoroutine()()
+            SortListSmallestFirstCoroutine()()
         }
         withContext(Dispatchers.Main) {
-            RefreshListThreeCoroutine()()
+            RefreshListSmallestFirstCoroutine()()
         }
     }
 
-    class SortListThreeCoroutine {
+    class SortListSmallestFirstCoroutine {
         suspend operator fun invoke() {
             // a null value or a list of 0 or 1 items is left unchanged
             MainViewModel.selectedVideos.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
-                    class SizeDescendingComparator: Comparator<VideoItem> {
+                    class SizeAscendingComparator: Comparator<VideoItem> {
                         override fun compare(a: VideoItem, b: VideoItem): Int {
-                            // arguments swapped for descending order on the size;
-                            // compareValues ranks null lowest, so null keys end up last
-                            return compareValues(b.video.size, a.video.size)
+                            // compareValues ranks null below any key, so null keys come first; the
+                            // sort is stable, so equal keys keep their order
+                            return compareValues(a.video.size, b.video.size)
                         }
                     }
                     //we implement the comparison logic
-                    it.sortWith(SizeDescendingComparator())
-                    //we sort the videos in descending order
+                    it.sortWith(SizeAscendingComparator())
+                    //we sort the videos in ascending order
                 }
 
             }
         }
     }
-    class RefreshListThreeCoroutine {
+    class RefreshListSmallestFirstCoroutine {
         suspend operator fun invoke() {
             // the list was sorted in place, so the same reference is assigned again to publish the
             // new order

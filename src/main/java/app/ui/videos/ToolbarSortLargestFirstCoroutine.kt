@@ -8,38 +8,38 @@ import kotlinx.coroutines.withContext
 /**
  * the refresh only starts after the sort block has returned
  */
-class ToolbarSortFourCoroutine {
+class ToolbarSortLargestFirstCoroutine {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            SortListFourCoroutine()()
+            SortListLargestFirstCoroutine()()
         }
         withContext(Dispatchers.Main) {
-            RefreshListFourCoroutine()()
+            RefreshListLargestFirstCoroutine()()
         }
     }
 
-    class SortListFourCoroutine {
+    class SortListLargestFirstCoroutine {
         suspend operator fun invoke() {
             // a null value or a list of 0 or 1 items is left unchanged
             MainViewModel.selectedVideos.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
-                    class SizeAscendingComparator: Comparator<VideoItem> {
+                    class SizeDescendingComparator: Comparator<VideoItem> {
                         override fun compare(a: VideoItem, b: VideoItem): Int {
-                            // compareValues ranks null below any key, so null keys come first; the
-                            // sort is stable, so equal keys keep their order
-                            return compareValues(a.video.size, b.video.size)
+                            // arguments swapped for descending order on the size;
+                            // compareValues ranks null lowest, so null keys end up last
+                            return compareValues(b.video.size, a.video.size)
                         }
                     }
                     //we implement the comparison logic
-                    it.sortWith(SizeAscendingComparator())
-                    //we sort the videos in ascending order
+                    it.sortWith(SizeDescendingComparator())
+                    //we sort the videos in descending order
                 }
 
             }
         }
     }
-    class RefreshListFourCoroutine {
+    class RefreshListLargestFirstCoroutine {
         suspend operator fun invoke() {
             // the list was sorted in place, so the same reference is assigned again to publish the
             // new order

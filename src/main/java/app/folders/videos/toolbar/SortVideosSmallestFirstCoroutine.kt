@@ -6,15 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sorts the passed list in place by ascending dateAdded; the sort is stable, so ties keep
- * their previous relative order.
+ * Sorts the caller's list in place by ascending size; the sort is stable, so ties
+ * stay in their earlier order.
  */
-class SortVideosCoroutineTwo(private val videoList: ArrayList<MediaItem>) {
+class SortVideosSmallestFirstCoroutine(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            videoList.sortBy { it.dateAdded }
+            videoList.sortBy { it.size }
         }
-        // Posting happens strictly after sorting, so observers never see a half-sorted list.
+        // Posting waits for the sort, so observers never see a partly ordered list.
         withContext(Dispatchers.Default) {
             // Re-post the current value so observers refresh
             MainViewModel.folders.postValue(MainViewModel.folders.value)

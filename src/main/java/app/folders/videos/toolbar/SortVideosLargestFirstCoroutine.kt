@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Sorts the caller's list in place, highest size first; equal values keep their
  * earlier relative order because the sort is stable.
  */
-class SortVideosCoroutineThree(private val videoList: ArrayList<MediaItem>) {
+class SortVideosLargestFirstCoroutine(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
             videoList.sortByDescending { it.size }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Sorts the passed list in place, so anyone holding this same list sees the new order; items with
  * equal dateAdded keep their relative order.
  */
-class SortVideosCoroutineOne(private val videoList: ArrayList<MediaItem>) {
+class SortVideosNewestFirstCoroutine(private val videoList: ArrayList<MediaItem>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
             videoList.sortByDescending { it.dateAdded }
