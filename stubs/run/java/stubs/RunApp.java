@@ -48,11 +48,11 @@ public class RunApp {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         // The videos tab loads once the permission is granted: it posts a new list, even an empty one.
-        Object before = MainViewModel.selectedVideos.getValue();
+        Object before = MainViewModel.videoItems.getValue();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> MainViewModel.selectedVideos.getValue() != before);
+        waitFor(() -> MainViewModel.videoItems.getValue() != before);
         RecyclerView videos = main.findViewById(R.id.video_items_recycler_view);
-        waitFor(() -> videos.getAdapter().getItemCount() == MainViewModel.selectedVideos.getValue().size());
+        waitFor(() -> videos.getAdapter().getItemCount() == MainViewModel.videoItems.getValue().size());
         print("Videos", videos, R.id.video_title_text_view, R.id.video_duration_text_view, R.id.video_size_text_view);
 
         Object foldersBefore = MainViewModel.folders.getValue();

@@ -66,7 +66,7 @@ public final class AppRule extends ExternalResource {
      */
     public static MediaStoreStandIn reset(String csv) {
         new AppRule().after();
-        for (LiveData<?> data : List.of(MainViewModel.videos, MainViewModel.selectedVideos, MainViewModel.folders,
+        for (LiveData<?> data : List.of(MainViewModel.videos, MainViewModel.videoItems, MainViewModel.folders,
                 MainViewModel.permissionGranted)) {
             try {
                 Field pending = LiveData.class.getDeclaredField("mPendingData");
@@ -79,7 +79,7 @@ public final class AppRule extends ExternalResource {
             }
         }
         MainViewModel.videos.setValue(new ArrayList<>());
-        MainViewModel.selectedVideos.setValue(new ArrayList<>());
+        MainViewModel.videoItems.setValue(new ArrayList<>());
         MainViewModel.folders.setValue(new ArrayList<>());
         MainViewModel.pendingItems.clear();
         MainViewModel.permissionGranted.setValue(false);
@@ -102,7 +102,7 @@ public final class AppRule extends ExternalResource {
         grant();
         ActivityController<MainActivity> controller = track(Robolectric.buildActivity(MainActivity.class).setup());
         int expected = csv.isEmpty() ? 0 : csv.split("\n").length;
-        waitFor(() -> MainViewModel.selectedVideos.getValue().size() == expected && MainViewModel.videos.getValue().size() == expected);
+        waitFor(() -> MainViewModel.videoItems.getValue().size() == expected && MainViewModel.videos.getValue().size() == expected);
         return controller.get();
     }
 
@@ -116,7 +116,7 @@ public final class AppRule extends ExternalResource {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached: videos=" + MainViewModel.videos.getValue().size() + " shown=" + MainViewModel.selectedVideos.getValue().size() + " folders=" + MainViewModel.folders.getValue().size());
+                throw new AssertionError("condition not reached: videos=" + MainViewModel.videos.getValue().size() + " shown=" + MainViewModel.videoItems.getValue().size() + " folders=" + MainViewModel.folders.getValue().size());
             }
             try {
                 Thread.sleep(10);

@@ -64,7 +64,7 @@ public class MainActivityTest {
         }
         controller = AppRule.track(Robolectric.buildActivity(MainActivity.class).setup());
         if (granted) {
-            AppRule.waitFor(() -> MainViewModel.selectedVideos.getValue().size() == 5);
+            AppRule.waitFor(() -> MainViewModel.videoItems.getValue().size() == 5);
         }
         return controller.get();
     }
@@ -122,7 +122,7 @@ public class MainActivityTest {
         DexterActivity again = nextDexter(main, false);
         AppRule.grant();
         answer(again, PERMISSION_GRANTED);
-        AppRule.waitFor(() -> MainViewModel.selectedVideos.getValue().size() == 5);
+        AppRule.waitFor(() -> MainViewModel.videoItems.getValue().size() == 5);
         assertEquals(Boolean.TRUE, MainViewModel.permissionGranted.getValue());
         assertEquals(5, MainViewModel.videos.getValue().size());
     }

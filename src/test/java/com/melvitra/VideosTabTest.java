@@ -191,7 +191,7 @@ public class VideosTabTest {
         }
         AppRule.grant();
         controller = AppRule.track(Robolectric.buildActivity(MainActivity.class).setup());
-        AppRule.waitFor(() -> MainViewModel.selectedVideos.getValue().size() == 5 && MainViewModel.videos.getValue().size() == 5);
+        AppRule.waitFor(() -> MainViewModel.videoItems.getValue().size() == 5 && MainViewModel.videos.getValue().size() == 5);
         return controller.get();
     }
 

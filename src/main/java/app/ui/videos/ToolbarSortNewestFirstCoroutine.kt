@@ -22,7 +22,7 @@ class ToolbarSortNewestFirstCoroutine {
     class SortListNewestFirstCoroutine {
         suspend operator fun invoke() {
             // a null value or a list of 0 or 1 items is left unchanged
-            MainViewModel.selectedVideos.value?.let {
+            MainViewModel.videoItems.value?.let {
                 if (it.size > 1) {
                     //when the list of videos has more than one element
                     class DateDescendingComparator: Comparator<VideoItem> {
@@ -44,7 +44,7 @@ class ToolbarSortNewestFirstCoroutine {
         suspend operator fun invoke() {
             // the list was sorted in place, so the same reference is assigned again to publish the
             // new order
-            MainViewModel.selectedVideos.value = MainViewModel.selectedVideos.value
+            MainViewModel.videoItems.value = MainViewModel.videoItems.value
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
- * Loads videos from MediaStore on the IO dispatcher, then rebuilds the selected list from them on
+ * Loads videos from MediaStore on the IO dispatcher, then rebuilds the video rows from them on
  * Default. The second step reads MainViewModel.videos, which the first step posts.
  */
 class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
@@ -176,21 +176,21 @@ class VideoDatabaseUpdateTask(private val fragment: VideosFragment) {
     private class BuildVideoEntriesAction(private val fragment: VideosFragment) {
 
         fun run() {
-            // The previous selection is cleared in place before the new list is posted. Anyone
+            // The previous rows are cleared in place before the new list is posted. Anyone
             // still holding the old list sees it empty.
-            val selectedVids = MainViewModel.selectedVideos.value
-            selectedVids?.clear()
+            val oldItems = MainViewModel.videoItems.value
+            oldItems?.clear()
             val mainVids: List<MediaItem>? = MainViewModel.videos.value
             // Each MediaItem is wrapped with its own click holder bound to this fragment. A null
             // videos list results in null being posted.
-            val selectedVids2: MutableList<VideoItem>? = mainVids
+            val videoItems: MutableList<VideoItem>? = mainVids
                 ?.map { mediaItem ->
                     VideoItem(
                         mediaItem,
                         MoreClickHolder(ShowBottomSheetAction(fragment) as (VideoItem) -> Unit)
                     )
                 }?.toMutableList()
-            MainViewModel.selectedVideos.postValue(selectedVids2)
+            MainViewModel.videoItems.postValue(videoItems)
         }
     }
 }

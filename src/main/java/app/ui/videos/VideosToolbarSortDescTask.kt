@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sorts the shared selected-videos list by video name, Z to A, then republishes it on a separate
+ * Sorts the shared video rows list by video name, Z to A, then republishes it on a separate
  * step that starts only after the sort has finished.
  */
 class VideosToolbarSortDescTask {
@@ -23,7 +23,7 @@ class VideosToolbarSortDescTask {
     private class VideosToolbarSortDescAction {
 
         fun run() {
-            val videos = MainViewModel.selectedVideos.value ?: return
+            val videos = MainViewModel.videoItems.value ?: return
             // A list of zero or one item is already in order, so it is left alone. A null list
             // means nothing is sorted.
             if (videos.size > 1) {
@@ -48,7 +48,7 @@ class VideosToolbarSortDescTask {
 
         fun run() {
             // Re-publishes the list sorted in place so that observers are notified.
-            MainViewModel.selectedVideos.postValue(MainViewModel.selectedVideos.value)
+            MainViewModel.videoItems.postValue(MainViewModel.videoItems.value)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sorts the shared selected-videos list by video name, A to Z, then republishes it on a separate
+ * Sorts the shared video rows list by video name, A to Z, then republishes it on a separate
  * step that starts only after the sort has finished.
  */
 class VideosToolbarSortTask {
@@ -23,7 +23,7 @@ class VideosToolbarSortTask {
     private class VideosToolbarSortAction {
 
         fun run() {
-            val videos = MainViewModel.selectedVideos.value ?: return
+            val videos = MainViewModel.videoItems.value ?: return
             // A list of zero or one item is already in order, so it is left alone. A null list
             // means nothing is sorted.
             if (videos.size > 1) {
@@ -47,7 +47,7 @@ class VideosToolbarSortTask {
 
         fun run() {
             // Re-publishes the list sorted in place so that observers are notified.
-            MainViewModel.selectedVideos.postValue(MainViewModel.selectedVideos.value)
+            MainViewModel.videoItems.postValue(MainViewModel.videoItems.value)
         }
     }
 }

@@ -35,10 +35,10 @@ public final class InfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoMoreBottomSheet fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        LayoutInflater from = LayoutInflater.from(fragment.getContext());
-        BaseFileInfoDialogBinding h = BaseFileInfoDialogBinding.inflate(from);
-        Intrinsics.checkNotNullExpressionValue(h, "inflate(LayoutInflater.from(context))");
-        TextView fileInfoAlertDialogDate = h.dateText;
+        LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
+        BaseFileInfoDialogBinding binding = BaseFileInfoDialogBinding.inflate(inflater);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
+        TextView fileInfoAlertDialogDate = binding.dateText;
         Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogDate, "binding.fileInfoAlertDialogDate");
         MediaItem video = fragment.currentVideo;
         if (video != null) {
@@ -48,12 +48,12 @@ public final class InfoClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fileInfoAlertDialogDate, "textView");
             // The pattern uses the device's default locale and time zone.
             fileInfoAlertDialogDate.setText(new SimpleDateFormat("HH:mm  MMM dd yyyy").format(date));
-            TextView fileInfoAlertDialogName = h.nameText;
+            TextView fileInfoAlertDialogName = binding.nameText;
             Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogName, "binding.fileInfoAlertDialogVideoName");
             MediaItem video2 = fragment.currentVideo;
             if (video2 != null) {
                 CommonUtils.setText(fileInfoAlertDialogName, video2.name);
-                TextView fileInfoAlertDialogPath = h.pathText;
+                TextView fileInfoAlertDialogPath = binding.pathText;
                 Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogPath, "binding.fileInfoAlertDialogPath");
                 MediaItem video3 = fragment.currentVideo;
                 if (video3 != null) {
@@ -63,10 +63,10 @@ public final class InfoClickListener implements View.OnClickListener {
                     // The folder is the path up to the last "/", without the slash:
                     // "/sdcard/Movies/a.mp4" gives "/sdcard/Movies". A path with no slash gives -1
                     // and substring throws.
-                    String substring = path.substring(0, path.lastIndexOf("/"));
-                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                    fileInfoAlertDialogPath.setText(substring);
-                    TextView fileInfoAlertDialogSize = h.sizeText;
+                    String folderPath = path.substring(0, path.lastIndexOf("/"));
+                    Intrinsics.checkNotNullExpressionValue(folderPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    fileInfoAlertDialogPath.setText(folderPath);
+                    TextView fileInfoAlertDialogSize = binding.sizeText;
                     Intrinsics.checkNotNullExpressionValue(fileInfoAlertDialogSize, "binding.fileInfoAlertDialogSize");
                     MediaItem video4 = fragment.currentVideo;
                     if (video4 != null) {
@@ -78,12 +78,12 @@ public final class InfoClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
                         // The MIME type comes from the content URI, not the file path; getType may
                         // return null, leaving the field blank.
-                        h.formatText.setText(contentResolver.getType(uri));
-                        AlertDialog create = new AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogStyle).setView(h.getRoot()).setPositiveButton(R.string.close, NoOpDialogListener.INSTANCE).create();
-                        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
+                        binding.formatText.setText(contentResolver.getType(uri));
+                        AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogStyle).setView(binding.getRoot()).setPositiveButton(R.string.close, NoOpDialogListener.INSTANCE).create();
+                        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                         // The title colour is set by putting the colour int into HTML font markup.
-                        create.setTitle(Html.fromHtml("<font color='" + fragment.getResources().getColor(R.color.color_primary) + "'>" + fragment.getResources().getString(R.string.information) + "</font>"));
-                        create.show();
+                        dialog.setTitle(Html.fromHtml("<font color='" + fragment.getResources().getColor(R.color.color_primary) + "'>" + fragment.getResources().getString(R.string.information) + "</font>"));
+                        dialog.show();
                         // The sheet is dismissed right after the dialog is shown, so the dialog
                         // stays up on its own.
                         fragment.dismiss();

@@ -89,16 +89,16 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     CommonUtils.setText(videoTitleTextView, this.video.name);
     ImageView videoThumbnailImageView = binding.thumbnailImage;
     Intrinsics.checkNotNullExpressionValue(videoThumbnailImageView, "binding.videoThumbnailImageView");
-    String str = this.video.assetFileStringUri;
-    Intrinsics.checkNotNullExpressionValue(str, "video.assetFileStringUri");
-    Uri parse = Uri.parse(str);
-    Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(this)");
+    String uriString = this.video.assetFileStringUri;
+    Intrinsics.checkNotNullExpressionValue(uriString, "video.assetFileStringUri");
+    Uri uri = Uri.parse(uriString);
+    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
     Intrinsics.checkNotNullParameter(videoThumbnailImageView, "imageView");
-    Intrinsics.checkNotNullParameter(parse, "imagePath");
+    Intrinsics.checkNotNullParameter(uri, "imagePath");
     // load the thumbnail with Glide, with scaling options picked from the view's scale type
-    RequestManager withContext = Glide.with(videoThumbnailImageView.getContext());
-    Objects.requireNonNull(withContext);
-    RequestBuilder<Drawable> request = withContext.load(parse);
+    RequestManager requestManager = Glide.with(videoThumbnailImageView.getContext());
+    Objects.requireNonNull(requestManager);
+    RequestBuilder<Drawable> request = requestManager.load(uri);
     Objects.requireNonNull(request);
     // This assertion requires the main thread, since Glide's into() must run there.
     Util.assertMainThread();

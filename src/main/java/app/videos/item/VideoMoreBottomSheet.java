@@ -69,7 +69,7 @@ public final class VideoMoreBottomSheet extends BottomSheetDialogFragment {
       // l(this) hands the fragment to the layout binding before the row click listeners are set.
       this.getBinding().setLifecycleOwner(this);
       this.getBinding().shareLayout.setOnClickListener(new ShareClickListener(this));
-      this.getBinding().deleteLayout.setOnClickListener(new VideoSelectListener(this));
+      this.getBinding().deleteLayout.setOnClickListener(new DeleteClickListener(this));
       this.getBinding().fileInfoLayout.setOnClickListener(new InfoClickListener(this));
       return this.getBinding().getRoot();
 

@@ -20,17 +20,17 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sort menu handler: saves the chosen order under "SortOrder" and then runs the matching sort task
- * on the folder list.
+ * on the folder's videos.
  */
 public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickListener {
-    public final ArrayList folders;
+    public final ArrayList videos;
     public final FoldersVideosFragment fragment;
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Function2 sortTask;
         FoldersVideosFragment foldersVideosFragment = this.fragment;
-        ArrayList arrayList = this.folders;
+        ArrayList arrayList = this.videos;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
         switch (menuItem.getItemId()) {
             // Each choice saves its own code: newest 1, oldest 2, largest 3, smallest 4, A to Z 5,
@@ -114,6 +114,6 @@ public final class FoldersSortMenuListener implements Toolbar.OnMenuItemClickLis
 
     public FoldersSortMenuListener(FoldersVideosFragment foldersVideosFragment, ArrayList arrayList) {
         this.fragment = foldersVideosFragment;
-        this.folders = arrayList;
+        this.videos = arrayList;
     }
 }

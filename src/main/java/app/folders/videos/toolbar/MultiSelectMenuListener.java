@@ -53,9 +53,9 @@ public final class MultiSelectMenuListener implements Toolbar.OnMenuItemClickLis
                     // intent.
                     ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(sharedItems, 10));
                     for (VideoItem videoItem : sharedItems) {
-                        String str = videoItem.video.assetFileStringUri;
-                        Intrinsics.checkNotNullExpressionValue(str, "it.video.assetFileStringUri");
-                        Uri uri = Uri.parse(str);
+                        String uriString = videoItem.video.assetFileStringUri;
+                        Intrinsics.checkNotNullExpressionValue(uriString, "it.video.assetFileStringUri");
+                        Uri uri = Uri.parse(uriString);
                         Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
                         uris.add(uri);
                     }

@@ -19,10 +19,10 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FoldersVideosFragment foldersVideosFragment = this.fragment;
         Intrinsics.checkNotNullParameter(foldersVideosFragment, "this$0");
-        NavController findNavController = NavHostFragment.findNavController(foldersVideosFragment);
+        NavController navController = NavHostFragment.findNavController(foldersVideosFragment);
         // Fails immediately if no NavController is found for this fragment.
-        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.navigateUp();
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
     }
 
     public NavigateUpClickListener(FoldersVideosFragment foldersVideosFragment) {

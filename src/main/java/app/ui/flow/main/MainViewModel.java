@@ -20,7 +20,7 @@ public final class MainViewModel extends ViewModel {
     public static final MutableLiveData<List<VideoFolder>> folders;
     public static final List<PendingRequest> pendingItems;
     public static final MutableLiveData<List<MediaItem>> videos;
-    public static final MutableLiveData<List<VideoItem>> selectedVideos;
+    public static final MutableLiveData<List<VideoItem>> videoItems;
     public static final MutableLiveData<Boolean> permissionGranted;
     public boolean backPressedOnce;
 
@@ -28,7 +28,7 @@ public final class MainViewModel extends ViewModel {
         Boolean bool = Boolean.FALSE;
         isLoading = new MutableLiveData<>(bool);
         videos = new MutableLiveData<>(new ArrayList());
-        selectedVideos = new MutableLiveData<>(new ArrayList());
+        videoItems = new MutableLiveData<>(new ArrayList());
         permissionGranted = new MutableLiveData<>(bool);
         folders = new MutableLiveData<>(new ArrayList());
         // pendingItems is a plain list, not LiveData, so changes to it notify no observers.

@@ -19,19 +19,19 @@ public final class NavigationItemListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
-        if (intValue != R.id.folders_menu_item) {
-            if (intValue == R.id.videos_menu_item) {
-                NavController findNavController = Navigation.findNavController(this.activity, R.id.nav_host_fragment);
+        int itemId = ((Number) obj).intValue();
+        if (itemId != R.id.folders_menu_item) {
+            if (itemId == R.id.videos_menu_item) {
+                NavController navController = Navigation.findNavController(this.activity, R.id.nav_host_fragment);
                 // Pops the other tab's screen first so switching tabs does not stack both screens
                 // on the back stack.
-                findNavController.popBackStack(R.id.folders_fragment, true);
-                findNavController.navigate(R.id.videos_Fragment, null);
+                navController.popBackStack(R.id.folders_fragment, true);
+                navController.navigate(R.id.videos_Fragment, null);
             }
         } else {
-            NavController findNavController2 = Navigation.findNavController(this.activity, R.id.nav_host_fragment);
-            findNavController2.popBackStack(R.id.videos_Fragment, true);
-            findNavController2.navigate(R.id.folders_fragment, null);
+            NavController navController = Navigation.findNavController(this.activity, R.id.nav_host_fragment);
+            navController.popBackStack(R.id.videos_Fragment, true);
+            navController.navigate(R.id.folders_fragment, null);
         }
         // Kotlin Function1 must return Unit for a void lambda.
         return Unit.INSTANCE;

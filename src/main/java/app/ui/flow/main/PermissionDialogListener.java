@@ -13,24 +13,24 @@ import kotlin.jvm.internal.Intrinsics;
  * system settings page.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
-    public final boolean showSettings;
+    public final boolean canRequestAgain;
     public final MainActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean showSettings = this.showSettings;
+        boolean canRequestAgain = this.canRequestAgain;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.cancel();
-        // When showSettings is true the permission is requested again in-app; when false the user
+        // When canRequestAgain is true the permission is requested again in-app; when false the user
         // is sent to the settings screen instead.
-        if (showSettings) {
+        if (canRequestAgain) {
             activity.requestStoragePermission();
         } else {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
-            Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", packageName, null)");
-            intent.setData(fromParts);
+            Uri packageUri = Uri.fromParts("package", activity.getPackageName(), null);
+            Intrinsics.checkNotNullExpressionValue(packageUri, "fromParts(\"package\", packageName, null)");
+            intent.setData(packageUri);
             // Request code 101 lets the activity recognise the return from the settings screen.
             activity.startActivityForResult(intent, 101);
         }
@@ -39,8 +39,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         activity.permissionDialog = null;
     }
 
-    public PermissionDialogListener(boolean showSettings, MainActivity mainActivity) {
-        this.showSettings = showSettings;
+    public PermissionDialogListener(boolean canRequestAgain, MainActivity mainActivity) {
+        this.canRequestAgain = canRequestAgain;
         this.activity = mainActivity;
     }
 }

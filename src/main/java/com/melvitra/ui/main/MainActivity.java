@@ -187,10 +187,10 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
         // The job is created first so that h() and onDestroy find it set.
         this.job = JobKt.Job(null);
         LayoutInflater layoutInflater = getLayoutInflater();
-        BaseChipNavBinding inflate = (BaseChipNavBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false, null);
-        this.binding = inflate;
-        Intrinsics.checkNotNull(inflate);
-        setContentView(inflate.getRoot());
+        BaseChipNavBinding binding = (BaseChipNavBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false, null);
+        this.binding = binding;
+        Intrinsics.checkNotNull(binding);
+        setContentView(binding.getRoot());
         this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
         BaseChipNavBinding baseChipNavBinding = this.binding;
         Intrinsics.checkNotNull(baseChipNavBinding);
@@ -312,9 +312,9 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
     public void onDestroy() {
         super.onDestroy();
         // The job set in onCreate is cancelled here. If it was never set, this throws.
-        Job u0 = this.job;
-        if (u0 != null) {
-            u0.cancel(null);
+        Job job = this.job;
+        if (job != null) {
+            job.cancel(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("job");
             throw null;

@@ -103,9 +103,9 @@ public final class FoldersAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with no parent and without attaching; RecyclerView attaches the row itself.
-        BaseFolderItemBinding baseFolderItemBinding = (BaseFolderItemBinding) DataBindingUtil.inflate(from, R.layout.folder_item, null, false, null);
+        BaseFolderItemBinding baseFolderItemBinding = (BaseFolderItemBinding) DataBindingUtil.inflate(inflater, R.layout.folder_item, null, false, null);
         Intrinsics.checkNotNullExpressionValue(baseFolderItemBinding, "inflate(LayoutInflater.from(parent.context))");
         return new FolderViewHolder(baseFolderItemBinding);
     }

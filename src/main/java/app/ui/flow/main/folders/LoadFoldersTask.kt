@@ -17,8 +17,7 @@ class LoadFoldersTask(private val buckets: List<VideoFolder>, private val fragme
                     for (folder in folders) {
                         if (item.folderName == folder.name) {
                             val videos = folder.videos
-                            for (j in videos) {
-                                val video = j
+                            for (video in videos) {
                                 if (video.id == item.mediaId) {
                                     videos.remove(video)
                                     // Once the video is removed, go on with the next pending item

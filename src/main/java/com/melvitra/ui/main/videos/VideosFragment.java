@@ -112,7 +112,7 @@ public final class VideosFragment extends Fragment implements CoroutineScope {
         binding.toolbar.getMenu().getItem(sharedPreferences.getInt("SortOrder", 1) - 1).setChecked(true);
 
         MainViewModel.permissionGranted.observe(getViewLifecycleOwner(), new EmptyStateObserver(this));
-        MainViewModel.selectedVideos.observe(getViewLifecycleOwner(), new VideoListObserver(this));
+        MainViewModel.videoItems.observe(getViewLifecycleOwner(), new VideoListObserver(this));
         getViewModel().getDeleteIntent().observe(getViewLifecycleOwner(), new IntentSenderObserver(this));
         return binding.getRoot();
     }
@@ -157,7 +157,7 @@ public final class VideosFragment extends Fragment implements CoroutineScope {
      * video for the folders tab, keyed by the name of the video's parent folder.
      */
     public void removeVideos(List<MediaItem> videos) {
-        List<VideoItem> shown = MainViewModel.selectedVideos.getValue();
+        List<VideoItem> shown = MainViewModel.videoItems.getValue();
         List<MediaItem> all = MainViewModel.videos.getValue();
         for (MediaItem video : videos) {
             List<VideoItem> rows = itemAdapter.getAdapterItems();

@@ -7,14 +7,14 @@ import app.data.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Despite the name this handles the delete row: it passes the current video to the sheet's
+ * Handles the delete row: it passes the current video to the sheet's
  * callback and then dismisses.
  */
-public final class VideoSelectListener implements View.OnClickListener {
+public final class DeleteClickListener implements View.OnClickListener {
 
     public final VideoMoreBottomSheet fragment;
 
-    public VideoSelectListener(VideoMoreBottomSheet fragment) {
+    public DeleteClickListener(VideoMoreBottomSheet fragment) {
 
         this.fragment = fragment;
 
