@@ -21,7 +21,7 @@ public class ChipNavBarBinding extends BaseChipNavBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottom_nav_bar, 1);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
     // views
     @NonNull
@@ -41,7 +41,7 @@ public class ChipNavBarBinding extends BaseChipNavBinding  {
         // Tags the root view with this binding so the binding can later be found from the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks one pending binding pass so the k() call below has work to do.
+            // Marks one pending binding pass so the requestRebind() call below has work to do.
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

@@ -30,7 +30,7 @@ public class FileInfoDialogBinding extends BaseFileInfoDialogBinding  {
         sViewsWithIds.put(R.id.file_info_alert_dialog_date_static, 9);
         sViewsWithIds.put(R.id.file_info_alert_dialog_date, 10);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
     // views
     @NonNull
@@ -59,7 +59,7 @@ public class FileInfoDialogBinding extends BaseFileInfoDialogBinding  {
         this.rootScrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks one pending pass before k() is called.
+            // Marks one pending pass before requestRebind() is called.
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();
@@ -78,7 +78,7 @@ public class FileInfoDialogBinding extends BaseFileInfoDialogBinding  {
 
     @Override
     public void executeBindings() {
-        // Resets the flags so e() reports nothing pending.
+        // Resets the flags so hasPendingBindings() reports nothing pending.
         synchronized (this) {
             this.mDirtyFlags = 0;
 

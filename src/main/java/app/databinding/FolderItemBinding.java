@@ -24,7 +24,7 @@ public class FolderItemBinding extends BaseFolderItemBinding  {
         sViewsWithIds.put(R.id.folder_title_text_view, 2);
         sViewsWithIds.put(R.id.folder_video_count_text_view, 3);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
 
     public FolderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,7 +44,7 @@ public class FolderItemBinding extends BaseFolderItemBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One pending pass before k().
+            // One pending pass before requestRebind().
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

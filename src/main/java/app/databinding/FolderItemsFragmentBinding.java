@@ -26,7 +26,7 @@ public class FolderItemsFragmentBinding extends BaseFolderItemsFragmentBinding  
         sViewsWithIds.put(R.id.toolbar_videos_fragment, 2);
         sViewsWithIds.put(R.id.folder_items_recycler_view, 3);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
 
     public FolderItemsFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,7 +45,7 @@ public class FolderItemsFragmentBinding extends BaseFolderItemsFragmentBinding  
         this.coordinatorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One pending pass before k().
+            // One pending pass before requestRebind().
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

@@ -24,7 +24,7 @@ public class VideoBottomSheetBinding extends BaseVideoBottomSheetBinding  {
         sViewsWithIds.put(R.id.delete_bottom_sheet, 3);
         sViewsWithIds.put(R.id.file_info_bottom_sheet, 4);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
     // views
     @NonNull
@@ -48,7 +48,7 @@ public class VideoBottomSheetBinding extends BaseVideoBottomSheetBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One pending pass before k().
+            // One pending pass before requestRebind().
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

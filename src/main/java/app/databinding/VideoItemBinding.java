@@ -32,7 +32,7 @@ public class VideoItemBinding extends BaseVideoItemBinding  {
         sViewsWithIds.put(R.id.more_menu_item_image_view, 7);
         sViewsWithIds.put(R.id.check_item_image_view, 8);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
 
     public VideoItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,7 +57,7 @@ public class VideoItemBinding extends BaseVideoItemBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One pending pass before k().
+            // One pending pass before requestRebind().
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

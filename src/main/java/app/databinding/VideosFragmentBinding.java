@@ -26,7 +26,7 @@ public class VideosFragmentBinding extends BaseVideosFragmentBinding  {
         sViewsWithIds.put(R.id.video_fragment_toolbar_multi_select, 3);
         sViewsWithIds.put(R.id.video_items_recycler_view, 4);
     }
-    // pending-binding flags: set by the constructor, cleared by c()
+    // pending-binding flags: set by the constructor, cleared by executeBindings()
     public long mDirtyFlags = -1L;
 
     public VideosFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,7 +47,7 @@ public class VideosFragmentBinding extends BaseVideosFragmentBinding  {
         this.coordinatorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One pending pass before k().
+            // One pending pass before requestRebind().
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();

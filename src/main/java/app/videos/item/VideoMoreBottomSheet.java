@@ -66,7 +66,7 @@ public final class VideoMoreBottomSheet extends BottomSheetDialogFragment {
 
       CommonUtils.setText(videoItemBottomSheetTitle,  video.name);
 
-      // l(this) hands the fragment to the layout binding before the row click listeners are set.
+      // setLifecycleOwner(this) hands the fragment to the layout binding before the row click listeners are set.
       this.getBinding().setLifecycleOwner(this);
       this.getBinding().shareLayout.setOnClickListener(new ShareClickListener(this));
       this.getBinding().deleteLayout.setOnClickListener(new DeleteClickListener(this));

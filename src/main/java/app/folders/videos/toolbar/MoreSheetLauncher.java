@@ -30,7 +30,7 @@ public final class MoreSheetLauncher extends Lambda implements Function1 {
     VideoItem videoItem = (VideoItem) item;
     Intrinsics.checkNotNullParameter(videoItem, "videoItem");
 
-    // The sheet opens only when the m() count of the selection extension is zero; otherwise the
+    // The sheet opens only when the getSelectedItems() count of the selection extension is zero; otherwise the
     // tap does nothing.
     if(fragment.selectExtension.getSelectedItems().size() == 0) {
     DialogFragment bottomSheet =
