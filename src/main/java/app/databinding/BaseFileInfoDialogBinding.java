@@ -49,6 +49,6 @@ public abstract class BaseFileInfoDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseFileInfoDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return (BaseFileInfoDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.file_info_alert_dialog, null, false, null);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.file_info_alert_dialog, null, false, null);
     }
 }

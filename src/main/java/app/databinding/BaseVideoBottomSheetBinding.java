@@ -45,6 +45,6 @@ public abstract class BaseVideoBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseVideoBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return (BaseVideoBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_item_more_bottom_sheet, null, false, null);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.video_item_more_bottom_sheet, null, false, null);
     }
 }

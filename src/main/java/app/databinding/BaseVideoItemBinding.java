@@ -62,6 +62,6 @@ public abstract class BaseVideoItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseVideoItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (BaseVideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_item, parent, attachToParent, null);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.video_item, parent, attachToParent, null);
     }
 }

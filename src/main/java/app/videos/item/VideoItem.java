@@ -78,7 +78,7 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     Intrinsics.checkNotNullParameter(list, "payloads");
     View itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-    // b_3 is the inherited selection flag; the view's selected and activated states follow it on
+    // isSelected() is the inherited selection flag; the view's selected and activated states follow it on
     // every bind.
     itemView.setSelected(isSelected());
     BaseVideoItemBinding binding = (BaseVideoItemBinding) holder.getBinding();
@@ -160,13 +160,12 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     CommonUtils.setFileSize(videoSizeTextView, this.video.size);
     binding.getRoot().setActivated(isSelected());
     if (isSelected()) {
-      // Values 8 and 0 are View.GONE and View.VISIBLE; selection mode swaps the more button for
-      // the check mark.
-      binding.moreMenuButton.setVisibility(8);
-      binding.checkButton.setVisibility(0);
+      // Selection mode swaps the more button for the check mark.
+      binding.moreMenuButton.setVisibility(View.GONE);
+      binding.checkButton.setVisibility(View.VISIBLE);
     } else {
-      binding.moreMenuButton.setVisibility(0);
-      binding.checkButton.setVisibility(8);
+      binding.moreMenuButton.setVisibility(View.VISIBLE);
+      binding.checkButton.setVisibility(View.GONE);
     }
     // A new listener is set on each bind so a recycled view points at the item now shown.
     binding.moreMenuButton.setOnClickListener(new VideoMoreClickListener(this));

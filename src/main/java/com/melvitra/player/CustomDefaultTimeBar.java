@@ -60,7 +60,7 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
                     method.setAccessible(true);
                     // Calls DefaultTimeBar's private "startScrubbing" with 0 once the drag threshold is crossed, before
                     // super handles this MOVE.
-                    method.invoke(this,(long)(0));
+                    method.invoke(this, 0L);
                 } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
                     e.printStackTrace();
                 }

@@ -114,13 +114,13 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
                 } else {
                     Collection collection = childManager2.getFragments();
                     if(collection != null){
-                        Intrinsics.checkNotNullParameter((Iterable<? extends Object>) collection, "$this$reversed");
+                        Intrinsics.checkNotNullParameter(collection, "$this$reversed");
                         // Collections of zero or one element are copied as they are. Longer ones
-                        // are reversed so the loop starts from the end of L()'s collection.
+                        // are reversed so the loop starts from the end of getFragments()'s collection.
                         if (collection.size() <= 1) {
-                            fragments = CollectionsKt.toList((Iterable) collection);
+                            fragments = CollectionsKt.toList(collection);
                         } else {
-                            List mutableList = CollectionsKt.toMutableList((Iterable) collection);
+                            List mutableList = CollectionsKt.toMutableList(collection);
                             Intrinsics.checkNotNullParameter(mutableList, "$this$reverse");
                             Collections.reverse(mutableList);
                             fragments = mutableList;
@@ -167,14 +167,13 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
                         }
                     }
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, R.string.tap_again_to_exit_app, 0).show();
+                Toast.makeText(this, R.string.tap_again_to_exit_app, Toast.LENGTH_SHORT).show();
                 MainViewModel mainViewModel2 = this.viewModel;
                 Intrinsics.checkNotNull(mainViewModel2);
                 mainViewModel2.backPressedOnce = true;
                 // The flag is set before posting. ClearFlagRunnable runs on the main looper after
-                // 2 * 1000 = 2000 ms, which bounds the window for the second press.
-                new Handler(Looper.getMainLooper()).postDelayed(new ClearFlagRunnable(this), ((long) 2) * 1000);
+                // 2000 ms, which bounds the window for the second press.
+                new Handler(Looper.getMainLooper()).postDelayed(new ClearFlagRunnable(this), 2000L);
                 return;
             }
         }
@@ -184,14 +183,14 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The job is created first so that h() and onDestroy find it set.
+        // The job is created first so that getCoroutineContext() and onDestroy find it set.
         this.job = JobKt.Job(null);
         LayoutInflater layoutInflater = getLayoutInflater();
-        BaseChipNavBinding binding = (BaseChipNavBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false, null);
+        BaseChipNavBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false, null);
         this.binding = binding;
         Intrinsics.checkNotNull(binding);
         setContentView(binding.getRoot());
-        this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         BaseChipNavBinding baseChipNavBinding = this.binding;
         Intrinsics.checkNotNull(baseChipNavBinding);
         baseChipNavBinding.chipNavigationBar.setItemSelected(R.id.videos_menu_item, true, true);

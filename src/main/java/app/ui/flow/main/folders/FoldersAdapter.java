@@ -42,7 +42,7 @@ public final class FoldersAdapter extends ListAdapter {
     }
 
     /**
-     * Two folders count as the same row when their c fields match; contents change when equals
+     * Two folders count as the same row when their bucketId fields match; contents change when equals
      * differs.
      */
     public static final class FolderDiffCallback extends DiffUtil.ItemCallback<VideoFolder> {
@@ -57,7 +57,7 @@ public final class FoldersAdapter extends ListAdapter {
         public boolean areItemsTheSame(VideoFolder oldItem, VideoFolder newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            // Compared with ==, so for an object-typed c this is reference identity, not equals.
+            // Two rows show the same folder when their bucket ids are equal.
             return oldItem.bucketId == newItem.bucketId;
         }
     }
@@ -83,7 +83,7 @@ public final class FoldersAdapter extends ListAdapter {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(folderViewHolder, "holder");
         int adapterPosition = folderViewHolder.getAdapterPosition();
-        // Row data comes from FolderRepository.folders, not from the list submitted to this
+        // Row data comes from MainViewModel.folders, not from the list submitted to this
         // ListAdapter, so the two must stay in the same order.
         VideoFolder videoFolder = MainViewModel.folders.getValue().get(adapterPosition);
         folderViewHolder.binding.folderTitleText.setText(videoFolder.name);
@@ -105,7 +105,7 @@ public final class FoldersAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with no parent and without attaching; RecyclerView attaches the row itself.
-        BaseFolderItemBinding baseFolderItemBinding = (BaseFolderItemBinding) DataBindingUtil.inflate(inflater, R.layout.folder_item, null, false, null);
+        BaseFolderItemBinding baseFolderItemBinding = DataBindingUtil.inflate(inflater, R.layout.folder_item, null, false, null);
         Intrinsics.checkNotNullExpressionValue(baseFolderItemBinding, "inflate(LayoutInflater.from(parent.context))");
         return new FolderViewHolder(baseFolderItemBinding);
     }

@@ -90,13 +90,13 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
                             video.dateAdded = 0
                         }
                         try {
-                            val dateTaken = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_TAKEN))
+                            cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_TAKEN))
                         } catch (e: Exception) {
                             e.printStackTrace()
                             video.dateAdded = 0
                         }
                         try {
-                            val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))
+                            cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))
                         } catch (e: Exception) {
                             e.printStackTrace()
                             video.dateAdded = 0
@@ -115,6 +115,6 @@ class UpdateFoldersDatabaseTask(private val fragment: FoldersFragment) {
             }
         }
 
-        (MainViewModel.folders as MutableLiveData<List<VideoFolder>>).value = buckets.value
+        MainViewModel.folders.value = buckets.value
     }
 }

@@ -64,7 +64,7 @@ public final class FoldersFragment extends Fragment implements CoroutineScope {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        FolderItemsFragmentBinding binding = (FolderItemsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.folders_fragment, container, false);
+        FolderItemsFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.folders_fragment, container, false);
         FoldersAdapter adapter = new FoldersAdapter(new FoldersAdapter.FolderClickHandler(position -> {
             Bundle args = new Bundle();
             args.putInt("position", position);

@@ -83,7 +83,7 @@ public final class VideosFragment extends Fragment implements CoroutineScope {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        binding = (VideosFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.videos_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.videos_fragment, container, false);
         FastAdapter<VideoItem> fastAdapter = FastAdapter.with(itemAdapter);
         selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.setSelectable(true);

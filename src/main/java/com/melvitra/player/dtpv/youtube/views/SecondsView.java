@@ -71,9 +71,8 @@ public final class SecondsView extends ConstraintLayout {
         }, new Consumer<Float>() {
 
             @Override
-            public void accept(Float value) {
-                Float alpha = (Float)value;
-                SecondsView.this.findViewById(R.id.icon_1).setAlpha((float)alpha);
+            public void accept(Float alpha) {
+                SecondsView.this.findViewById(R.id.icon_1).setAlpha(alpha);
             }
 
 
@@ -98,9 +97,8 @@ public final class SecondsView extends ConstraintLayout {
         }, new Consumer<Float>() {
 
             @Override
-            public void accept(Float value) {
-                Float alpha = (Float)value;
-                SecondsView.this.findViewById(R.id.icon_2).setAlpha((float)alpha);
+            public void accept(Float alpha) {
+                SecondsView.this.findViewById(R.id.icon_2).setAlpha(alpha);
             }
 
 
@@ -125,8 +123,7 @@ public final class SecondsView extends ConstraintLayout {
         }, new Consumer<Float>() {
 
             @Override
-            public void accept(Float value) {
-                Float alpha = (Float)value;
+            public void accept(Float alpha) {
                 // icon_1 takes 1 minus icon_3's alpha from the previous frame, so it fades out one
                 // frame behind icon_3 fading in. Swapping these two lines changes that lag.
                 SecondsView.this.findViewById(R.id.icon_1).setAlpha(1.0F - SecondsView.this.findViewById(R.id.icon_3).getAlpha());
@@ -155,8 +152,7 @@ public final class SecondsView extends ConstraintLayout {
         }, new Consumer<Float>() {
 
             @Override
-            public void accept(Float value) {
-                Float alpha = (Float)value;
+            public void accept(Float alpha) {
                 // icon_2 fades out while icon_1 stays hidden and icon_3 stays lit.
                 SecondsView.this.findViewById(R.id.icon_2).setAlpha(1.0F - alpha);
             }
@@ -183,8 +179,7 @@ public final class SecondsView extends ConstraintLayout {
         }, new Consumer<Float>() {
 
             @Override
-            public void accept(Float value) {
-                Float alpha = (Float)value;
+            public void accept(Float alpha) {
                 // icon_3 fades out, so all icons are hidden when stage 1 starts again.
                 SecondsView.this.findViewById(R.id.icon_3).setAlpha(1.0F - alpha);
             }
@@ -223,7 +218,7 @@ public final class SecondsView extends ConstraintLayout {
         // This is integer division. 1000 ms and 1003 ms both give 200 ms stages, so a full cycle
         // can run up to 4 ms shorter than the stored value. Anything below 5 gives zero-length
         // stages.
-        long stageDuration = cycleDuration / (long) 5;
+        long stageDuration = cycleDuration / 5;
         animator.setDuration(stageDuration);
         stage2Animator.setDuration(stageDuration);
         stage3Animator.setDuration(stageDuration);
@@ -276,7 +271,7 @@ public final class SecondsView extends ConstraintLayout {
         public CycleAnimator ( Runnable onStart, final Consumer<Float> onUpdate, final Runnable onEnd) {
             // This is read while the SecondsView constructor builds the animators, so they begin
             // at 750 / 5 = 150 ms. Later changes go through setCycleDuration.
-            this.setDuration(getCycleDuration() / (long) 5);
+            this.setDuration(getCycleDuration() / 5);
             this.setFloatValues(0.0F, 1.0F);
             this.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 

@@ -82,7 +82,7 @@ public final class FoldersVideosFragment extends Fragment implements CoroutineSc
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        binding = (FoldersVideosFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_folders_videos, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_folders_videos, container, false);
         VideoFolder folder = MainViewModel.folders.getValue().get(getArgs().getPosition());
         binding.appBarToolbar.setTitle(folder.name);
         binding.appBarToolbar.setNavigationOnClickListener(new NavigateUpClickListener(this));
