@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.MediaStoreStandIn;
 
-/** Jobs 9-13: the folders tab, a folder's videos, their sort menu, multi-select and "more" sheet. */
+/** The folders tab, a folder's videos, their sort menu, multi-select and "more" sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class FoldersTabTest {
     @Rule

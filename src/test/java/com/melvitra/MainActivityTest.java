@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 (storage permission through Dexter), 3 (back press) and 4 (tabs) of MainActivity. Every load a
- * test starts is awaited: a postValue on the static LiveData still pending when the test ends is lost
+ * MainActivity's storage permission (through Dexter), back press and tabs. Every load a test
+ * starts is awaited: a postValue on the static LiveData still pending when the test ends is lost
  * with the looper's queue and blocks that LiveData's later postValue calls in the JVM.
  */
 @RunWith(RobolectricTestRunner.class)

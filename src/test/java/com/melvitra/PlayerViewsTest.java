@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.MediaStoreStandIn;
 
-/** Jobs 14-16: the seek indicator, the time bar and the direct delete of Android 10 and older. */
+/** The seek indicator, the time bar and the direct delete of Android 10 and older. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerViewsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.MediaStoreStandIn;
 
-/** The videos tab (jobs 5-8): rows, sort menu, multi-select, and the "more" sheet, all on AppRule.VIDEOS. */
+/** The videos tab: rows, sort menu, multi-select, and the "more" sheet, all on AppRule.VIDEOS. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTabTest {
     @Rule
