@@ -51,11 +51,10 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
   public final MediaItem video;
 
   @Override
-  public void attachToWindow(BindingViewHolder<BaseVideoItemBinding> viewHolder) {
-    BindingViewHolder holder = (BindingViewHolder) viewHolder;
+  public void attachToWindow(BindingViewHolder<BaseVideoItemBinding> holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(holder, "holder");
-    BaseVideoItemBinding binding = (BaseVideoItemBinding) holder.getBinding();
+    BaseVideoItemBinding binding = holder.getBinding();
     Intrinsics.checkNotNullParameter(binding, "binding");
   }
 
@@ -72,8 +71,7 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
   }
 
   @Override
-  public void bindView(BindingViewHolder<BaseVideoItemBinding> viewHolder, List<?> list) {
-    BindingViewHolder holder = (BindingViewHolder) viewHolder;
+  public void bindView(BindingViewHolder<BaseVideoItemBinding> holder, List<?> list) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(list, "payloads");
     View itemView = holder.itemView;
@@ -81,7 +79,7 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     // isSelected() is the inherited selection flag; the view's selected and activated states follow it on
     // every bind.
     itemView.setSelected(isSelected());
-    BaseVideoItemBinding binding = (BaseVideoItemBinding) holder.getBinding();
+    BaseVideoItemBinding binding = holder.getBinding();
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(list, "payloads");
     TextView videoTitleTextView = binding.titleText;
@@ -172,20 +170,18 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
   }
 
   @Override
-  public void detachFromWindow(BindingViewHolder<BaseVideoItemBinding> viewHolder) {
-    BindingViewHolder holder = (BindingViewHolder) viewHolder;
+  public void detachFromWindow(BindingViewHolder<BaseVideoItemBinding> holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(holder, "holder");
-    BaseVideoItemBinding binding = (BaseVideoItemBinding) holder.getBinding();
+    BaseVideoItemBinding binding = holder.getBinding();
     Intrinsics.checkNotNullParameter(binding, "binding");
   }
 
   @Override
-  public void unbindView(BindingViewHolder<BaseVideoItemBinding> viewHolder) {
-    BindingViewHolder holder = (BindingViewHolder) viewHolder;
+  public void unbindView(BindingViewHolder<BaseVideoItemBinding> holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(holder, "holder");
-    BaseVideoItemBinding binding = (BaseVideoItemBinding) holder.getBinding();
+    BaseVideoItemBinding binding = holder.getBinding();
     Intrinsics.checkNotNullParameter(binding, "binding");
   }
 
