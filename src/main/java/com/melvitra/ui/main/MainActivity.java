@@ -79,7 +79,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
 
     @Override
     public void onBackPressed() {
-        Object checkItemsCountOfVisibleNav;
+        Integer checkItemsCountOfVisibleNav;
         // Entries are counted from the nav host's child manager, and only a count of 0 allows the
         // exit confirmation. A missing host or manager yields null and skips to the final call.
         Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -94,7 +94,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
         } else {
             checkItemsCountOfVisibleNav = null;
         }
-        if (checkItemsCountOfVisibleNav != null && ((Integer) checkItemsCountOfVisibleNav).intValue() == 0) {
+        if (checkItemsCountOfVisibleNav != null && checkItemsCountOfVisibleNav == 0) {
             Boolean backPressedOnce;
             MainViewModel mainViewModel = this.viewModel;
             if (mainViewModel == null) {
@@ -242,10 +242,10 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 Intrinsics.checkNotNullParameter(report, "report");
-                Iterable grantedPermissionResponses = report.getGrantedPermissionResponses();
+                Iterable<PermissionGrantedResponse> grantedPermissionResponses = report.getGrantedPermissionResponses();
                 Intrinsics.checkNotNullExpressionValue(grantedPermissionResponses, "report.grantedPermissionResponses");
                 MainActivity activity = MainActivity.this;
-                for (PermissionGrantedResponse response : (Iterable<PermissionGrantedResponse>) grantedPermissionResponses) {
+                for (PermissionGrantedResponse response : grantedPermissionResponses) {
                     // Only READ_EXTERNAL_STORAGE decides the outcome, even though WRITE is
                     // requested too. A grant publishes TRUE, closes any dialog, and returns before
                     // denials are examined.
@@ -259,10 +259,10 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
                         return;
                     }
                 }
-                Iterable deniedPermissionResponses = report.getDeniedPermissionResponses();
+                Iterable<PermissionDeniedResponse> deniedPermissionResponses = report.getDeniedPermissionResponses();
                 Intrinsics.checkNotNullExpressionValue(deniedPermissionResponses, "report.deniedPermissionResponses");
                 MainActivity deniedActivity = MainActivity.this;
-                for (PermissionDeniedResponse response : (Iterable<PermissionDeniedResponse>) deniedPermissionResponses) {
+                for (PermissionDeniedResponse response : deniedPermissionResponses) {
                     if (Intrinsics.areEqual(response.getPermissionName(), "android.permission.READ_EXTERNAL_STORAGE")) {
                         MainViewModel.permissionGranted.setValue(Boolean.FALSE);
                         String message;
