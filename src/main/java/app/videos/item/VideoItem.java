@@ -76,8 +76,8 @@ public final class VideoItem extends BaseItem<BindingViewHolder<BaseVideoItemBin
     Intrinsics.checkNotNullParameter(list, "payloads");
     View itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-    // isSelected() is the inherited selection flag; the view's selected and activated states follow it on
-    // every bind.
+    // isSelected() is the inherited selection flag; the view's selected and activated states
+    // follow it on every bind.
     itemView.setSelected(isSelected());
     BaseVideoItemBinding binding = holder.getBinding();
     Intrinsics.checkNotNullParameter(binding, "binding");
